@@ -1,0 +1,87 @@
+package com.brisaro.cozumarge.ottopanelandroid.activity.MobileApp;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.brisaro.cozumarge.ottopanelandroid.R;
+import com.brisaro.cozumarge.ottopanelandroid.databinding.FragmentAppVersionInfoBinding;
+import com.brisaro.cozumarge.ottopanelandroid.tools.AppSetup.DownloadNewVersion;
+import com.brisaro.cozumarge.ottopanelandroid.tools.LayoutTool.OttoToast;
+import com.brisaro.cozumarge.ottopanelandroid.tools.LayoutTool.ScreenManager;
+import com.brisaro.cozumarge.ottopanelandroid.tools.StaticData;
+import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.MobileApp.MobileAppVersionDto;
+
+public class MobileAppVersionInfo_Fragment extends Fragment {
+
+    FragmentAppVersionInfoBinding App_Version_Info_Binding;
+    TextView Txt_AppVersion,Txt_ServerAppVersion,Txt_ServerAppDesc;
+    Button Btn_Guncelle;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        App_Version_Info_Binding = FragmentAppVersionInfoBinding.inflate(inflater, container, false);
+
+        ScreenManager.HideKeyboard(requireActivity());
+
+        Txt_AppVersion    = App_Version_Info_Binding.TxtAppVersion;
+        Txt_ServerAppVersion=App_Version_Info_Binding.TxtServerAppVersion;
+        Txt_ServerAppDesc =App_Version_Info_Binding.TxtServerAppDesc;
+        Btn_Guncelle      = App_Version_Info_Binding.BtnGuncelle;
+
+        // The update button starts hidden and disabled. Only a server version higher than the
+        // local one reveals it.
+        Btn_Guncelle.setEnabled(false);
+        Btn_Guncelle.setVisibility(View.GONE);
+
+        // With no server info, the server version is set to the local "1.4", so the comparison
+        // below finds no update.
+        if (StaticData.Global_Data.AppVersionInfo == null) {
+                StaticData.Global_Data.AppVersionInfo=new MobileAppVersionDto();
+                StaticData.Global_Data.AppVersionInfo.VersionCode = "1.4";
+                StaticData.Global_Data.AppVersionInfo.Description = "Uygulamanız Güncel" ;
+
+            }
+
+                if (StaticData.Global_Data.AppVersionInfo != null) {
+
+                    // This local version literal must match the one compared on the Device_Version
+                    // line.
+                    Txt_AppVersion.setText("1.4");
+
+                    Txt_ServerAppDesc.setText(StaticData.Global_Data.AppVersionInfo.Description);
+                    Txt_ServerAppVersion.setText(StaticData.Global_Data.AppVersionInfo.VersionCode);
+
+
+                    // Dots are stripped, so "1.4" becomes 14 and a server "1.10" becomes 110,
+                    // which counts as newer. A comma is turned into a dot after the dots are
+                    // removed, so "1,5" becomes "1.5" and parseInt throws NumberFormatException.
+                    String Device_Version = "1.4".replace(".", "").replace(",", ".");
+                    String Server_Version = StaticData.Global_Data.AppVersionInfo.VersionCode.replace(".", "").replace(",", ".");
+                    if (Integer.parseInt(Device_Version) < Integer.parseInt(Server_Version)){
+
+                        OttoToast.makeText(isAdded() ? getActivity() : getContext(), getString(R.string.please_update_app), Toast.LENGTH_LONG).show();
+
+                        Btn_Guncelle.setVisibility(View.VISIBLE);
+                        Btn_Guncelle.setEnabled(true);
+                        Btn_Guncelle.setOnClickListener(view -> DownloadNewVersion.DownloadFile(isAdded()?getActivity():getContext()));
+                    }
+
+
+
+                }
+
+
+        return App_Version_Info_Binding.getRoot();
+
+
+    }
+
+}

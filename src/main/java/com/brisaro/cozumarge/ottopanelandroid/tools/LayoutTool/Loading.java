@@ -1,0 +1,100 @@
+package com.brisaro.cozumarge.ottopanelandroid.tools.LayoutTool;
+
+import android.content.Context;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+public class Loading
+{
+    //region Sound Management
+    public static void PlayNotification(Context context) {
+        try {
+            Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            Ringtone r = RingtoneManager.getRingtone(context, notification);
+            // getRingtone can return null when no default notification sound exists; the catch
+            // covers that too.
+            r.play();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    // endregion
+
+    // region Drawable Dialogs
+    private static OttoDialog OttoDialog;
+
+    private static void Start(Context context, String message)
+    {
+        try {
+            if (OttoDialog != null)
+                OttoDialog.hideDialog();
+
+            // Any earlier dialog was hidden above, so a second Start does not leave two dialogs
+            // showing.
+            OttoDialog = new OttoDialog(context, message);
+            OttoDialog.showDialog();
+            // Set only after showDialog returns; if it throws, IsOpened keeps its old value.
+            IsOpened = true;
+        } catch (Exception e) {
+            Log.e("DIALOG", "Start: ", e);
+        }
+    }
+    private static void Start(Context context, int message)
+    {
+        try {
+            // When a dialog is already open, only its text changes.
+            if(IsOpened == false) {
+                OttoDialog = new OttoDialog(context, context.getResources().getString(message));
+                OttoDialog.showDialog();
+                IsOpened = true;
+            }
+            else
+                ChangeMessage(context, message);
+        } catch (Exception e) {
+            Log.e("DIALOG", "Start: ", e);
+        }
+    }
+    public static void ChangeMessage(Context context, String message)
+    {
+        // Opens a dialog when none is showing, so callers need not check IsOpened first.
+        if (IsOpened == false)
+            Start(context, message);
+        else
+            OttoDialog.changeMessage(message);
+    }
+    public static void ChangeMessage(Context context, int message)
+    {
+        if(IsOpened == false)
+            Start(context, message);
+        else
+            OttoDialog.changeMessage(context.getResources().getString(message));
+    }
+    public static boolean IsOpened = false;
+
+    /**
+     * En sonunda sleep varmış gibi çalışır.
+     */
+    private final static Handler CloseLoadingTime = new Handler(Looper.myLooper());
+    /**
+     * s is in milliseconds, so 1500 closes after 1.5 seconds. Stop runs on the looper of the
+     * thread that first used this class.
+     */
+    public static void StopAfterTimems(int s)
+    {
+        CloseLoadingTime.postDelayed(Loading::Stop, s);
+    }
+
+    public static void Stop()
+    {
+        // Clears the flag even with no dialog, so the next ChangeMessage opens a fresh one.
+        if (OttoDialog == null) { IsOpened = false; return; }
+        OttoDialog.hideDialog();
+        IsOpened = false;
+    }
+    //endregion
+
+}
