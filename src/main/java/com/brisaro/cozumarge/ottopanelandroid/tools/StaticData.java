@@ -31,7 +31,7 @@ public class StaticData
     public static Login_User_First_DataDto Global_Data;
 
     public static Device_MainScreen_List_DataAdapter DeviceListAdapter;
-    public static List<DeviceMainScreenDto> DeviceMainScreenDtoList;
+    public static List<DeviceMainScreenDto> DeviceMainScreenDtoList = new ArrayList<>();
     public static List<PersonSyncDataDto> PersonSyncDataList;
 
     public static int Processed_Data_Count = 0;

@@ -116,6 +116,7 @@ public class Login_Fragment extends Fragment {
                                                         }
                                                         // Server reports a newer app version: ask for an update and stop here
                                                         if (Integer.parseInt(mobileAppVersion) < Integer.parseInt(newMobileAppVersion)) {
+                                                            Loading.Stop();
                                                             OttoToast.makeText(isAdded() ? getActivity() : getContext(), getString(R.string.please_update_app), Toast.LENGTH_LONG).show();
                                                         } else {
                                                             Loading.Stop();

@@ -26,7 +26,8 @@ import retrofit2.Response;
 
 public class DownloadNewVersion {
 
-    private static final String NewVersionFileUrl = "https://www.appvendor.example/LatestRelease.apk";
+    // The address is a setting (app.download.url) so that a test host can point it elsewhere.
+    private static final String NewVersionFileUrl = System.getProperty("app.download.url", "https://www.appvendor.example/LatestRelease.apk");
     private static final String NewVersionFileName = "OttoparkLast.apk";
 
 

@@ -65,6 +65,16 @@ public class OttoToast extends Toast
         return makeBaseText(context, text, duration, false);
     }
     /**
+     * Builds a toast with the custom toast layout from a string resource.
+     * @param context application context
+     * @param resId string resource of the message
+     * @param duration time
+     */
+    public static Toast makeText(Context context, int resId, int duration)
+    {
+        return makeText(context, context.getText(resId), duration);
+    }
+    /**
      * Builds a toast with the custom toast layout and the text in the alert color.
      * @param context application context
      * @param text message. can be formatted text.

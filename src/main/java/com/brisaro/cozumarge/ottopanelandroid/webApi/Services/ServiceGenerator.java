@@ -37,8 +37,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ServiceGenerator {
 
     /**
-     * Stored encrypted. Every use goes through CrossPlatformCrypto.DecrypData, both for the
-     * Retrofit base URL and for the host name check.
+     * Stored encrypted and read through CrossPlatformCrypto.DecrypData by the host name check. The
+     * Retrofit base URL comes from the api.base.url system property instead (see CreateLocal).
      */
     public static final String API_BASE_URL = "np25wFn9DdIKe+XaF7DZdhbZxp3zNKOZ4Y5jdC8Gojg=";
 
@@ -143,7 +143,7 @@ public class ServiceGenerator {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         Retrofit.Builder builder =
                 new Retrofit.Builder();
-        builder.baseUrl(CrossPlatformCrypto.DecrypData(API_BASE_URL));
+        builder.baseUrl(System.getProperty("api.base.url", "http://127.0.0.1:5080/"));
 
         // The date pattern has no zone, so Gson parses dates in the device's default time zone.
         builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder()

@@ -61,7 +61,7 @@ public class PersonService {
         }
 
         if (!NsValidation.StringIsNull(filter_model.NameSurname, 1)) {
-            odataFilters.add(new OdataFilterFieldValue(OdataFilterTypeEnum.Contains, "NameSurname", filter_model.NameSurname, OdataFilterOperatorEnum.And, OdataFieldTypeEnum.Str));
+            odataFilters.add(new OdataFilterFieldValue(OdataFilterTypeEnum.Contains, "NameSurName", filter_model.NameSurname, OdataFilterOperatorEnum.And, OdataFieldTypeEnum.Str));
         }
 
         // Filter ids are checked only when FilterIsActive() is true. A negative id is skipped,
