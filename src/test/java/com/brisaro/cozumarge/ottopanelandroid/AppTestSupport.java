@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.brisaro.cozumarge.ottopanelandroid.activity.Base_Logined_Global_NavigationActivity;
 import com.brisaro.cozumarge.ottopanelandroid.activity.Base_Startup_Login_Navigation_Activity;
 import com.brisaro.cozumarge.ottopanelandroid.tools.LayoutTool.Loading;
@@ -48,6 +50,13 @@ public final class AppTestSupport {
             }
         }
         throw new AssertionError("timed out waiting");
+    }
+
+    /** What a pull-down on the list does: SwipeRefreshLayout hands it to its refresh listener. */
+    public static void swipeToRefresh(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     public static Base_Startup_Login_Navigation_Activity startShell() {

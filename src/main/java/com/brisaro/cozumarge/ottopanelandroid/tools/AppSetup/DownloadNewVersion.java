@@ -26,8 +26,10 @@ import retrofit2.Response;
 
 public class DownloadNewVersion {
 
-    // The address is a setting (app.download.url) so that a test host can point it elsewhere.
-    private static final String NewVersionFileUrl = System.getProperty("app.download.url", "https://www.appvendor.example/LatestRelease.apk");
+    // The address is a setting (app.download.url), read at each download, so that a test host can point it elsewhere.
+    private static String NewVersionFileUrl() {
+        return System.getProperty("app.download.url", "https://www.appvendor.example/LatestRelease.apk");
+    }
     private static final String NewVersionFileName = "OttoparkLast.apk";
 
 
@@ -36,7 +38,7 @@ public class DownloadNewVersion {
     {
         Loading.ChangeMessage(_context,_context.getResources().getString(R.string.please_wait));
 
-        Call<ResponseBody> call = AppVersionService.DownloadLastVersion(NewVersionFileUrl);
+        Call<ResponseBody> call = AppVersionService.DownloadLastVersion(NewVersionFileUrl());
 
         call.enqueue(new Callback<ResponseBody>() {
 
@@ -73,7 +75,7 @@ public class DownloadNewVersion {
                     Log.d("DownloadFile", "file download was a success? " + Result);
                 } else {
                     Loading.Stop();
-                    OttoToast.makeText(_context, String.format("%s %s", _context.getString(R.string.file_not_found),NewVersionFileUrl), Toast.LENGTH_LONG).show();
+                    OttoToast.makeText(_context, String.format("%s %s", _context.getString(R.string.file_not_found),NewVersionFileUrl()), Toast.LENGTH_LONG).show();
                     Log.d("DownloadFile", "server contact failed");
                 }
             }
