@@ -18,7 +18,7 @@ import java.util.function.Predicate;
  * (eq ne gt ge lt le), `contains|endswith|startswith(F,lit)`, `F in (lit,..)`, each optionally
  * followed by `eq|ne true|false` (the builder's NotIn is `F in (..) eq false`). Literals: 'text'
  * with '' for a quote, true, false, null, numbers. F is a path whose steps are split on / or .
- * and matched case-insensitively. Text functions ignore case; a malformed filter throws
+ * and matched as the models spell them. Text functions ignore case; a malformed filter throws
  * IllegalArgumentException.
  */
 final class ODataFilter {

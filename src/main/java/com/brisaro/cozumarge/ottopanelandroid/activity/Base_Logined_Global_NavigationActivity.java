@@ -323,7 +323,8 @@ public class Base_Logined_Global_NavigationActivity extends AppCompatActivity im
     // Son dokunulan röle butonu; cevap gelince yalnızca o röle yeniden çizilir
     private View Process_Relay_View = null;
 
-    private final Runnable Panel_Answer_Timeout_Runnable = () -> {
+    // No answer in time, a failed connect or a refused C: the link is dropped
+    private final Runnable Panel_Connection_Failed = () -> {
         Loading.Stop();
         OttoToast.makeText(this, R.string.panel_baglantisi_yapilamadi, Toast.LENGTH_LONG).show();
         Release_Connection();
@@ -387,8 +388,8 @@ public class Base_Logined_Global_NavigationActivity extends AppCompatActivity im
 
     private void Send_Panel_Command(int DevicePosition, BlueTooth_Command_Type CommandType, byte[] Command) {
         StaticData.DeviceMainScreenDtoList.get(DevicePosition).Last_Command_Type = CommandType;
-        Panel_Timer.removeCallbacks(Panel_Answer_Timeout_Runnable);
-        Panel_Timer.postDelayed(Panel_Answer_Timeout_Runnable, PANEL_ANSWER_TIMEOUT_MS);
+        Panel_Timer.removeCallbacks(Panel_Connection_Failed);
+        Panel_Timer.postDelayed(Panel_Connection_Failed, PANEL_ANSWER_TIMEOUT_MS);
         BlueTooth_Static_Data.BL_Manager.Send_Data_To_Device(Command);
     }
 
@@ -448,14 +449,15 @@ public class Base_Logined_Global_NavigationActivity extends AppCompatActivity im
         Loading.ChangeMessage(this, R.string.panele_baglaniyor_lutfen_bekleyin);
         try {
             BlueTooth_UI_Handler = Create_BlueTooth_UI_Handler();
+            // Paneller eşleştirilmiş SPP cihazlarıdır: güvenli RFCOMM soketi
             BlueTooth_Static_Data.BL_Manager = new BlueTooth_Management_Service(BlueTooth_UI_Handler, DevicePosition, BlueTooth_Static_Data.BL_Adapter.getRemoteDevice(MacAddress), true);
             Device.Last_Command_Type = BlueTooth_Command_Type.CONNECT_DEVICE;
             // The wait covers the socket connect and the panel's answer to C alike.
-            Panel_Timer.postDelayed(Panel_Answer_Timeout_Runnable, PANEL_ANSWER_TIMEOUT_MS);
+            Panel_Timer.postDelayed(Panel_Connection_Failed, PANEL_ANSWER_TIMEOUT_MS);
             BlueTooth_Static_Data.BL_Manager.Connect_To_Device();
         } catch (SecurityException Ex) {
             Log.e("BlueToothConnect", String.valueOf(Ex.getMessage()));
-            Panel_Answer_Timeout_Runnable.run();
+            Panel_Connection_Failed.run();
         }
     }
 
@@ -471,7 +473,7 @@ public class Base_Logined_Global_NavigationActivity extends AppCompatActivity im
                 Panel_Data_Received(Data.DevicePosition, Data.Read_Or_Write_Data);
                 break;
             case MESSAGE_CONNECTION_FAILED:
-                Panel_Answer_Timeout_Runnable.run();
+                Panel_Connection_Failed.run();
                 break;
             case MESSAGE_CONNECTION_LOST:
                 Loading.Stop();
@@ -516,7 +518,7 @@ public class Base_Logined_Global_NavigationActivity extends AppCompatActivity im
         }
         BlueTooth_Command_Type CommandType = Device.Last_Command_Type;
         Device.Last_Command_Type = BlueTooth_Command_Type.NO_COMMAND;
-        Panel_Timer.removeCallbacks(Panel_Answer_Timeout_Runnable);
+        Panel_Timer.removeCallbacks(Panel_Connection_Failed);
 
         switch (CommandType) {
             case CONNECT_DEVICE:
@@ -568,7 +570,7 @@ public class Base_Logined_Global_NavigationActivity extends AppCompatActivity im
 
     private void Connect_Answer_Received(int DevicePosition, DeviceMainScreenDto Device, String Answer) {
         if (!Answer.startsWith(Panel_Commands.OK_CMD) && !Answer.startsWith(Panel_Commands.ALREADY_CONNECTED)) {
-            Panel_Answer_Timeout_Runnable.run();
+            Panel_Connection_Failed.run();
             return;
         }
         // The panel names its serial number after O (or A when it was already connected).
@@ -637,7 +639,6 @@ public class Base_Logined_Global_NavigationActivity extends AppCompatActivity im
             return true;
         }
         BlueTooth_Command_Type CommandType = null;
-        byte[] Command = null;
         switch (Relay.RelayOpenType()) {
             case PressOnOpen:
                 if (Action == MotionEvent.ACTION_DOWN) {
@@ -657,24 +658,15 @@ public class Base_Logined_Global_NavigationActivity extends AppCompatActivity im
                 }
                 break;
         }
-        if (CommandType == null) {
-            return true;
-        }
         DeviceMainScreenDto Device = StaticData.Get_Device_From_Id(Relay.DeviceId);
         int DevicePosition = StaticData.DeviceMainScreenDtoList.indexOf(Device);
-        if (!Is_Device_Connected(DevicePosition)) {
+        if (CommandType == null || !Is_Device_Connected(DevicePosition)) {
             return true;
-        }
-        if (CommandType == BlueTooth_Command_Type.RELAY_OPEN) {
-            Command = Panel_Commands.Relay_Open(Relay);
-        } else if (CommandType == BlueTooth_Command_Type.RELAY_CLOSE) {
-            Command = Panel_Commands.Relay_Close(Relay);
-        } else {
-            Command = Panel_Commands.Relay_Open_Close(Relay);
         }
         Process_Relay_View = view;
         Device.Process_Relay_Id = Relay.Id;
-        Send_Panel_Command(DevicePosition, CommandType, Command);
+        Send_Panel_Command(DevicePosition, CommandType, CommandType == BlueTooth_Command_Type.RELAY_OPEN ? Panel_Commands.Relay_Open(Relay)
+                : CommandType == BlueTooth_Command_Type.RELAY_CLOSE ? Panel_Commands.Relay_Close(Relay) : Panel_Commands.Relay_Open_Close(Relay));
         return true;
     }
 

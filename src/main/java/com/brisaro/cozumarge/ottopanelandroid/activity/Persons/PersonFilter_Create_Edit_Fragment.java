@@ -112,7 +112,6 @@ public class PersonFilter_Create_Edit_Fragment extends Fragment {
             // loaded record.
             Record_Data.FilterDataType = FilterDataTypeId;
             Record_Data.CompanyId = StaticData.Global_Data.Get_Current_Company().Id;
-            Record_Data.IgnoreCapacityControl = true;
             AddNewFilter();
         } else {
             UpdateFilter();

@@ -46,9 +46,12 @@ public class BlueTooth_Connected_Device_Thread extends Thread {
             try {
                 // Read from the InputStream
                 if (BL_Manager.Current_BL_Socket != null && BL_InStream != null) {
-                    // The count returned by read is not kept, so the UI always receives the full
-                    // 1024-byte array. Unfilled trailing bytes stay zero.
-                    BL_InStream.read(Incoming_Buffer);
+                    // The UI always receives the full 1024-byte array; unfilled trailing bytes
+                    // stay zero. At the end of the stream nothing more can come, so reading stops
+                    // instead of sending empty reads in a loop.
+                    if (BL_InStream.read(Incoming_Buffer) < 0) {
+                        break;
+                    }
                     // Send the obtained bytes to the UI Activity
                     BL_Manager.Send_Handler_Message_To_UI(BlueTooth_Handler_Message_Type_Enum.MESSAGE_READ, Incoming_Buffer);
                     // reset
