@@ -277,12 +277,16 @@ public class Base_Logined_Global_NavigationActivity extends AppCompatActivity im
     }
 
     private void LogOut_Question() {
+        Ask_Process_Question(R.string.logout_question, this::LogOut);
+    }
+
+    private void Ask_Process_Question(int Question, Runnable Process) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.islem_onayi);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.design_otto_dialog_content_view, null);
-        ((TextView) dialogView.findViewById(R.id.Txt_Dialog_Content_Message)).setText(R.string.logout_question);
+        ((TextView) dialogView.findViewById(R.id.Txt_Dialog_Content_Message)).setText(Question);
         builder.setView(dialogView);
-        builder.setPositiveButton(getString(R.string.yes), (dialogInterface, i) -> LogOut());
+        builder.setPositiveButton(getString(R.string.yes), (dialogInterface, i) -> Process.run());
         builder.setNegativeButton(getString(R.string.no), (dialogInterface, i) -> dialogInterface.dismiss());
         builder.show();
     }
@@ -391,17 +395,6 @@ public class Base_Logined_Global_NavigationActivity extends AppCompatActivity im
         Panel_Timer.removeCallbacks(Panel_Connection_Failed);
         Panel_Timer.postDelayed(Panel_Connection_Failed, PANEL_ANSWER_TIMEOUT_MS);
         BlueTooth_Static_Data.BL_Manager.Send_Data_To_Device(Command);
-    }
-
-    private void Ask_Panel_Process_Question(int Question, Runnable Process) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(R.string.islem_onayi);
-        View dialogView = LayoutInflater.from(this).inflate(R.layout.design_otto_dialog_content_view, null);
-        ((TextView) dialogView.findViewById(R.id.Txt_Dialog_Content_Message)).setText(Question);
-        builder.setView(dialogView);
-        builder.setPositiveButton(getString(R.string.yes), (dialogInterface, i) -> Process.run());
-        builder.setNegativeButton(getString(R.string.no), (dialogInterface, i) -> dialogInterface.dismiss());
-        builder.show();
     }
 
     /**
@@ -722,7 +715,7 @@ public class Base_Logined_Global_NavigationActivity extends AppCompatActivity im
     public void Btn_Save_And_Send_DeviceSetting_Click() {
         int DevicePosition = Connected_Device_Position();
         if (Is_Device_Connected(DevicePosition)) {
-            Ask_Panel_Process_Question(R.string.ayarlar_kaydedip_cihaza_gondermek_stediginize_eminmisiniz, () -> Save_And_Send_DeviceSetting(DevicePosition));
+            Ask_Process_Question(R.string.ayarlar_kaydedip_cihaza_gondermek_stediginize_eminmisiniz, () -> Save_And_Send_DeviceSetting(DevicePosition));
         }
     }
 
@@ -772,7 +765,7 @@ public class Base_Logined_Global_NavigationActivity extends AppCompatActivity im
             OttoToast.makeText(this, R.string.islem_yapilacak_data_yok, Toast.LENGTH_LONG).show();
             return;
         }
-        Ask_Panel_Process_Question(R.string.listedeki_bilgileri_panel_ile_senkronize_etmek_istediginize_eminmisiniz, () -> {
+        Ask_Process_Question(R.string.listedeki_bilgileri_panel_ile_senkronize_etmek_istediginize_eminmisiniz, () -> {
             Loading.ChangeMessage(this, R.string.cihaza_gonderilecek_datalar_hazirlaniyor);
             StaticData.Total_Process_Data_Count = Panel_Commands.Sd_Prepate_Card_Sync_Data(DevicePosition);
             StaticData.Processed_Data_Count = 0;
@@ -826,7 +819,7 @@ public class Base_Logined_Global_NavigationActivity extends AppCompatActivity im
     public void BtnAdvSetFormatSdCard_OnClick(View view) {
         int DevicePosition = Connected_Device_Position();
         if (Is_Device_Connected(DevicePosition)) {
-            Ask_Panel_Process_Question(R.string.panelde_bulunan_tum_kisi_datalarinin_silinip_tekrar_gonderilebilmesi_icin_panele_ait_kisi_bilgilerinin_hazirlanmasini_istediginize_eminmisiniz, () -> {
+            Ask_Process_Question(R.string.panelde_bulunan_tum_kisi_datalarinin_silinip_tekrar_gonderilebilmesi_icin_panele_ait_kisi_bilgilerinin_hazirlanmasini_istediginize_eminmisiniz, () -> {
                 Loading.ChangeMessage(this, R.string.cihazdaki_kart_datalari_siliniyor);
                 Send_Panel_Command(DevicePosition, BlueTooth_Command_Type.SD_CARD_FORMAT, Panel_Commands.Sd_Card_Format(DevicePosition));
             });
