@@ -138,10 +138,21 @@ public class LoggedInShellTest {
         idleUntil(() -> StaticData.DeviceMainScreenDtoList != before);
         assertNotSame(before, StaticData.DeviceMainScreenDtoList);
 
+        // The device list asks the server twice (create and resume); both 401s end the session once.
         assertEquals(200, statusOf("odata/User/LogOut/", StaticData.AuthTokenData));
-        AppTestSupport.swipeToRefresh(swipe);
-        assertBackToLogin(shell);
-        assertTrue(ShadowToast.showedToast(shell.getString(R.string.oturum_suresi_doldu)));
+        navigate(shell, R.id.Nav_DeviceList);
+        idleUntil(shell::isFinishing);
+        long end = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > end);
+        int loginScreens = 0;
+        for (Intent started; (started = shadowOf(shell).getNextStartedActivity()) != null; )
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(Base_Startup_Login_Navigation_Activity.class.getName()))
+                loginScreens++;
+        assertEquals(1, loginScreens);
+        assertEquals("", StaticData.AuthTokenData);
+        String expired = shell.getString(R.string.oturum_suresi_doldu);
+        assertEquals(1, shadowOf(shell.getApplication()).getShownToasts().stream()
+                .filter(t -> expired.equals(((TextView) t.getView().findViewById(R.id.Txt_OttoToastText)).getText().toString())).count());
     }
 
     @Test

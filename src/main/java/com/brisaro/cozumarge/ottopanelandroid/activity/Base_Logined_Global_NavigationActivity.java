@@ -136,8 +136,9 @@ public class Base_Logined_Global_NavigationActivity extends AppCompatActivity im
 
     @Override
     public void onBackPressed() {
-        // Back closes an open drawer first, then pops the screens, then leaves.
-        if (!CloseDrawer()) {
+        // Back closes an open drawer first, then pops the screens, then leaves. Once the session
+        // has ended the shell is finishing and a popped screen would load with no company.
+        if (!isFinishing() && !CloseDrawer()) {
             super.onBackPressed();
         }
     }
