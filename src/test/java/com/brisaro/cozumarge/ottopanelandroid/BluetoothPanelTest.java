@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +35,7 @@ import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.Devices.DeviceDto;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.Devices.DeviceMainScreenDto;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.Devices.DeviceRelayMainScreenDto;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.Devices.RelayOpenTypeEnum;
+import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.Persons.PersonCreateEditDto;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.Persons.PersonDeviceDataSyncStateDto;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.Persons.PersonSyncDataDto;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.Devices.DeviceService;
@@ -371,5 +373,45 @@ public class BluetoothPanelTest {
         for (PersonSyncDataDto person : StaticData.PersonSyncDataList)
             for (PersonDeviceDataSyncStateDto state : person.PersonDeviceSyncStates)
                 assertTrue(state.AddToDevice);
+    }
+
+    // ------------------------------------------------------------------ 15, 16. recycled rows
+
+    @Test
+    public void recycledRowsKeepTheirOwnRelayTimeAndColour() throws Exception {
+        // Sync rows of the gate: Ali's card to be sent; Ayse's too, then, made passive, to be removed.
+        assertTrue(PersonService.ClearPersonDeviceStateAndPopulateSyncData(1).execute().body());
+        PersonCreateEditDto ayse = PersonService.Get(2).execute().body().Data;
+        ayse.State = false;
+        assertTrue(PersonService.UpdatePerson(ayse).execute().body().Data);
+        connected(0);
+
+        // Settings: the first relay's row is bound to the second relay, as on a scroll, then typed in.
+        openRowScreen(0, R.id.Btn_MainScreen_Device_Setting, Device_Setting_Fragment.class);
+        RecyclerView relays = (RecyclerView) find(R.id.Recyle_DeviceRelaySetting);
+        idleUntil(() -> relays.findViewHolderForAdapterPosition(0) != null);
+        int firstTime = device(0).DeviceRelays.get(0).RelayTimeMs;
+        RecyclerView.ViewHolder relayRow = relays.findViewHolderForAdapterPosition(0);
+        relays.getAdapter().onBindViewHolder(relayRow, 1);
+        ((EditText) relayRow.itemView.findViewById(R.id.Txt_DeviceSetting_RelayTimeMs)).setText("1500");
+        assertEquals(firstTime, device(0).DeviceRelays.get(0).RelayTimeMs);
+        assertEquals(1500, device(0).DeviceRelays.get(1).RelayTimeMs);
+        shell.onBackPressed();
+
+        // Sync: Ayse's removal entry's card shows her entry to be sent, then her passive card shows Ali.
+        openRowScreen(0, R.id.Btn_MainScreen_PersonSync, Person_Sync_Fragment.class);
+        RecyclerView persons = (RecyclerView) find(R.id.Recyle_Person_Sync_List);
+        idleUntil(() -> persons.findViewHolderForAdapterPosition(1) != null);
+        RecyclerView.ViewHolder ayseCard = persons.findViewHolderForAdapterPosition(1);
+        assertEquals("Ayse Demir", ((TextView) ayseCard.itemView.findViewById(R.id.Txt_PersonSync_NameSurname)).getText().toString());
+        ayseCard.itemView.findViewById(R.id.Btn_PersonSync_Detail).performClick();
+        RecyclerView states = ayseCard.itemView.findViewById(R.id.Recyle_PersonSync_StateData);
+        idleUntil(() -> states.findViewHolderForAdapterPosition(1) != null);
+        RecyclerView.ViewHolder removal = states.findViewHolderForAdapterPosition(1);
+        states.getAdapter().onBindViewHolder(removal, 0);
+        int white = shell.getColor(R.color.whiteBackgroundColor);
+        assertEquals(white, ((CardView) removal.itemView).getCardBackgroundColor().getDefaultColor());
+        persons.getAdapter().onBindViewHolder(ayseCard, 0);
+        assertEquals(white, ((CardView) ayseCard.itemView).getCardBackgroundColor().getDefaultColor());
     }
 }

@@ -50,11 +50,14 @@ public class DeviceSettingRelay_List_DataAdapter extends RecyclerView.Adapter<Re
         DeviceSettingRelay_ViewHolder holder = (DeviceSettingRelay_ViewHolder)holder_general;
 
         holder.RelayBinding.TxtDeviceSettingRelayName.setText(deviceRelayMainScreenDto.RelayName);
+        // A recycled row still carries the watcher of the relay it showed before; it is removed
+        // first, so neither setText nor typing writes into that relay's DTO.
+        holder.RelayBinding.TxtDeviceSettingRelayTimeMs.removeTextChangedListener(holder.RelayTimeWatcher);
         // The number is shown as plain digits, e.g. 1500 shows "1500" and 0 shows "0".
         holder.RelayBinding.TxtDeviceSettingRelayTimeMs.setText(String.valueOf(deviceRelayMainScreenDto.RelayTimeMs));
 
         // The watcher captures this row's DTO, so typing updates that list item in place.
-        holder.RelayBinding.TxtDeviceSettingRelayTimeMs.addTextChangedListener(new TextWatcher() {
+        holder.RelayTimeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
@@ -71,7 +74,8 @@ public class DeviceSettingRelay_List_DataAdapter extends RecyclerView.Adapter<Re
                     deviceRelayMainScreenDto.RelayTimeMs = Integer.parseInt(s.toString());
 
             }
-        });
+        };
+        holder.RelayBinding.TxtDeviceSettingRelayTimeMs.addTextChangedListener(holder.RelayTimeWatcher);
 
     }
 

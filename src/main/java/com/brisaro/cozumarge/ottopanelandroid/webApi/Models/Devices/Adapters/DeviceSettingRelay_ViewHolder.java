@@ -1,5 +1,6 @@
 package com.brisaro.cozumarge.ottopanelandroid.webApi.Models.Devices.Adapters;
 
+import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,6 +14,8 @@ import com.brisaro.cozumarge.ottopanelandroid.databinding.DesignListItemDevicese
  */
 public class DeviceSettingRelay_ViewHolder extends RecyclerView.ViewHolder {
     DesignListItemDevicesettingRelayBinding RelayBinding;
+    // The time field's watcher of the relay bound last, removed when the row is bound again.
+    TextWatcher RelayTimeWatcher;
     public DeviceSettingRelay_ViewHolder(@NonNull View itemView) {
         super(itemView);
         RelayBinding = DesignListItemDevicesettingRelayBinding.bind(itemView);

@@ -65,8 +65,8 @@ public class PersonSyncDto_List_DataAdapter extends RecyclerView.Adapter<PersonS
         PersonSyncStateDto_List_DataAdapter PersonSyncStateAdapter = new PersonSyncStateDto_List_DataAdapter(CurrentContext, Current_Activity, MainFragmentManager, PersonListDta.PersonDeviceSyncStates);
         holder.PersonsyncRecyleviewBinding.RecylePersonSyncStateData.setAdapter(PersonSyncStateAdapter);
 
-        // The alert color is set only for inactive persons; this method sets no color for active
-        // ones.
+        // Inactive persons get the alert color and active ones the card's white, so a recycled
+        // card never keeps the previous person's color.
         if(!PersonListDta.State){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int color = CurrentContext.getColor(R.color.backgroundAlertColor);
@@ -77,6 +77,14 @@ public class PersonSyncDto_List_DataAdapter extends RecyclerView.Adapter<PersonS
                 holder.PersonsyncRecyleviewBinding.CardPersonSyncDto.setCardBackgroundColor(color);
             }
         }
+        else {
+            int color = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? CurrentContext.getColor(R.color.whiteBackgroundColor)
+                    : Color.parseColor(CurrentContext.getString(R.color.whiteBackgroundColor));
+            holder.PersonsyncRecyleviewBinding.CardPersonSyncDto.setCardBackgroundColor(color);
+        }
+        // A recycled card starts closed, whatever the previous person's card showed.
+        holder.PersonsyncRecyleviewBinding.LayoutPersonSyncStateData.setVisibility(View.GONE);
+        holder.PersonsyncRecyleviewBinding.BtnPersonSyncDetail.setImageResource(R.drawable.expand_icon);
         // detay sekmesinin açılması kapanması sağlanıyor:
         holder.PersonsyncRecyleviewBinding.BtnPersonSyncDetail.setOnClickListener(new View.OnClickListener() {
             @Override

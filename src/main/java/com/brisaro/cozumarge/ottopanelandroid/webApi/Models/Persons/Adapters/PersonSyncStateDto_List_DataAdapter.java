@@ -67,6 +67,13 @@ public class PersonSyncStateDto_List_DataAdapter extends RecyclerView.Adapter<Pe
 
             holder.StateDataBinding.CardPersonSyncState.setCardBackgroundColor(backGroundAlertColor);
         }
+        else{
+            // Entries to be sent get the card's white, so a recycled card never keeps the alert colour.
+            int backGroundColor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? CurrentContext.getColor(R.color.whiteBackgroundColor)
+                    : Color.parseColor(CurrentContext.getString(R.color.whiteBackgroundColor));
+
+            holder.StateDataBinding.CardPersonSyncState.setCardBackgroundColor(backGroundColor);
+        }
     }
 
     @Override
