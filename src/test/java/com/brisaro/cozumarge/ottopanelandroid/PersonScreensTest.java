@@ -554,4 +554,18 @@ public class PersonScreensTest {
         assertEquals(shell.getString(R.string.user_acces_not), toast());
         assertTrue(screen() instanceof PersonFilter_List_Screen_Fragment);
     }
+
+    @Test
+    public void personRowOpensThePersonTappedThoughItsViewWasReused() {
+        logIn("operator@example.com", "Operator123");
+        RecyclerView persons = open(R.id.Nav_Person_List, Person_List_Screen_Fragment.class).findViewById(R.id.Recycle_Person_List);
+        View first = row(persons, 0);
+        String tapped = text(first, R.id.Txt_PersonList_Item_NameSurname);
+        // The access check is still on its way when a scroll binds the row to the next person.
+        tap(first, R.id.Img_PersonList_ListItem_Detail);
+        persons.getAdapter().onBindViewHolder(persons.findViewHolderForAdapterPosition(0), 1);
+        idleUntil(() -> screen() instanceof Person_Detail_Fragment && !Loading.IsOpened && screen().getView() != null
+                && !text(screen().getView(), R.id.Txt_PersonDetail_NameSurname).isEmpty());
+        assertEquals(tapped, text(screen().requireView(), R.id.Txt_PersonDetail_NameSurname));
+    }
 }

@@ -102,6 +102,7 @@ public class PersonListDto_DataAdapter extends RecyclerView.Adapter<PersonListDt
 
         // listedeki genişleyen filtre alanının açık yada kapalı olma durumu setleniyor :
         holder.PersonListBinding.LinearLayoutPersonListItemFilter.setVisibility(View.GONE);
+        holder.PersonListBinding.ImgPersonListListItemExpandState.setImageResource(R.drawable.expand_icon);
         // listeye veriler yükleniyor :
         holder.PersonListBinding.TxtPersonListItemCardId.setText(PersonListDta.EmCardId);
         holder.PersonListBinding.TxtPersonListItemPlateNumber.setText(PersonListDta.PlateNumber);
@@ -127,8 +128,11 @@ public class PersonListDto_DataAdapter extends RecyclerView.Adapter<PersonListDt
     // liste itemindeki kişi bilgseine erişmek için listede bulunan kişinin kontrolcüsüne gidiliyor :
     private void Img_PersonList_ListItem_Detail_OnClick(View v)
     {
-        // The access check is asynchronous. The row position is read from the tag only once the
-        // response arrives.
+        // The access check is asynchronous, so the person is taken from the tag at the tap: by the
+        // time the response arrives, the row view may be rebound to another person.
+        // The tag holds the Integer set in onBindViewHolder, and parsing its string form gives the
+        // position back.
+        PersonListDto personListDto = PersonListDtoModelList.get(Integer.parseInt(v.getTag().toString()));
         Call<ResponseModel<Boolean>> userAccess = UserService.CheckUserAccess("ManagePersons", "Mobile_View");
         userAccess.enqueue(new Callback<ResponseModel<Boolean>>() {
             @SuppressLint("NonConstantResourceId")
@@ -140,11 +144,6 @@ public class PersonListDto_DataAdapter extends RecyclerView.Adapter<PersonListDt
                         // eğer erişim varsa personList detail sekmesi açılıyor :
                         if(response.body().Data)
                         {
-                            // The tag holds the Integer set in onBindViewHolder, and parsing its
-                            // string form gives the position back.
-                            int position = Integer.parseInt(v.getTag().toString());
-                            PersonListDto personListDto = PersonListDtoModelList.get(position);
-
                             // bilgi görme sekmesine git :
                             Fragment PersonListDtofragment = new Person_Detail_Fragment(personListDto);
                             // The transaction goes on the back stack, so Back returns to the
