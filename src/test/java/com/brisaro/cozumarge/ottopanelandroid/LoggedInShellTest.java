@@ -40,8 +40,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 
 import stubs.api.ApiServer;
@@ -179,5 +183,45 @@ public class LoggedInShellTest {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         connection.setRequestProperty("Authorization", authorization);
         return connection.getResponseCode();
+    }
+
+    @Test
+    public void downloadTakingOverAMinuteIsNotCutOff() throws Exception {
+        // A slow line: the package's 31 bytes come one every 2 s, 62 s in all.
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/LatestRelease.apk", exchange -> {
+            exchange.sendResponseHeaders(200, 31);
+            try (OutputStream body = exchange.getResponseBody()) {
+                for (int i = 0; i < 31; i++) {
+                    body.write('x');
+                    body.flush();
+                    Thread.sleep(2_000);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        slow.start();
+        try {
+            System.setProperty("app.download.url", "http://127.0.0.1:" + slow.getAddress().getPort() + "/LatestRelease.apk");
+            Base_Logined_Global_NavigationActivity shell = logInToShell("operator@example.com", "Operator123");
+            StaticData.Global_Data.AppVersionInfo.VersionCode = "1.5";
+            navigate(shell, R.id.Nav_App_Info);
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
+            ShadowToast.reset();
+            shell.findViewById(R.id.Btn_Guncelle).performClick();
+            // Waits for the download's own answer: saved, or the error that a cut-off call shows.
+            String saved = shell.getString(R.string.download_success), failed = shell.getString(R.string.process_error);
+            long end = System.currentTimeMillis() + 90_000;
+            String toast = "";
+            while (!toast.startsWith(saved) && !toast.equals(failed) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+                toast = String.valueOf(ShadowToast.getTextOfLatestToast());
+            }
+            assertTrue(toast, toast.startsWith(saved));
+        } finally {
+            slow.stop(0);
+        }
     }
 }

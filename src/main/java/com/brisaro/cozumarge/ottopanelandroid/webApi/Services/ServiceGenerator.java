@@ -108,7 +108,8 @@ public class ServiceGenerator {
     }
 
     /**
-     * Download clients get the token and TLS setup but none of the JSON or gzip headers.
+     * Download clients get the token and TLS setup but none of the JSON or gzip headers, and no
+     * whole-call timeout.
      */
     public static <S> S CreateDownload(
             Class<S> serviceClass) {
@@ -153,10 +154,12 @@ public class ServiceGenerator {
 
 
         // Connect (10 s) and read (30 s) apply per step. The 60 s call timeout caps the whole
-        // call, including the body.
+        // call, including the body; downloads have none, so a long file is not cut off while it
+        // still arrives.
         httpClient.connectTimeout(10, TimeUnit.SECONDS);
         httpClient.readTimeout(30, TimeUnit.SECONDS);
-        httpClient.callTimeout(60, TimeUnit.SECONDS);
+        if(isDownload == false)
+            httpClient.callTimeout(60, TimeUnit.SECONDS);
 
         // The Authorization interceptor is added first, so it runs before the header interceptor.
         HttpClient_Authentication(httpClient, authToken);
