@@ -18,8 +18,7 @@ public class OdataFilterBuilder {
 
         StringBuilder oDataFilterQuarry = new StringBuilder();
         for (OdataFilterFieldValue item : FilterFieldValueList) {
-            // A null FilterType throws NullPointerException here. A filter type with no case below
-            // adds no expression, but its operator is still appended.
+            // A null FilterType throws NullPointerException here.
             switch (item.FilterType) {
 
                 case Equals: {
@@ -54,6 +53,10 @@ public class OdataFilterBuilder {
                 } break;
                 case NotEndsWith: {
                     oDataFilterQuarry.append(String.format("%s(%s,%s)", OdataFilterTypeEnum.GetFilterText(item.FilterType), item.FieldName, FormatValue(item)));
+                } break;
+                case Has: {
+                    // Infix like eq: Field has Value, the value formatted by its field type.
+                    oDataFilterQuarry.append(String.format("%s %s %s",item.FieldName, OdataFilterTypeEnum.GetFilterText(item.FilterType), FormatValue(item)));
                 } break;
                 case In:
                 {
