@@ -71,6 +71,7 @@ public class Device_MainScreen_Relay_List_DataAdapter extends RecyclerView.Adapt
             else
                 rowColor = Color.parseColor(CurrentContext.getString(R.color.listAfterRowColor));
         }
+        holder.DeviceMainScreenRelayBinding.ViewMainScreenDeviceRelay.setCardBackgroundColor(rowColor);
 
         // The tag holds the relay Id, not the position, so the handler can identify the relay from
         // the tag alone, whichever device row it sits in.

@@ -76,6 +76,7 @@ public class PersonAccessReaderRelay_PersonCE_DataAdapter extends RecyclerView.A
                 colorVal = Color.parseColor(CurrentContext.getString(R.color.listAfterRowColor));
             }
         }
+        viewHolder.PersonCeAccessReaderRelayBinding.ViewPersonCEAccessReaderRelay.setCardBackgroundColor(colorVal);
 
         //endregion
 

@@ -80,6 +80,7 @@ public class PersonAccessReader_PersonCE_DataAdapter extends RecyclerView.Adapte
                 colorVal = Color.parseColor(CurrentContext.getString(R.color.listAfterRowColor));
             }
         }
+        viewHolder.PersonCEAccessReaderBinding.ViewPersonCreateEditAccessReader.setCardBackgroundColor(colorVal);
         //endregion
 
         //region panel adı set
