@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -179,5 +180,16 @@ public class LoggedInShellTest {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         connection.setRequestProperty("Authorization", authorization);
         return connection.getResponseCode();
+    }
+
+    @Test
+    public void versionScreenComparesVersionsPartByPart() {
+        Base_Logined_Global_NavigationActivity shell = logInToShell("operator@example.com", "Operator123");
+        StaticData.Global_Data.AppVersionInfo.VersionCode = "1.3.9";
+        navigate(shell, R.id.Nav_App_Info);
+        assertEquals(View.GONE, shell.findViewById(R.id.Btn_Guncelle).getVisibility());
+        StaticData.Global_Data.AppVersionInfo.VersionCode = "1,10";
+        navigate(shell, R.id.Nav_App_Info);
+        assertEquals(View.VISIBLE, shell.findViewById(R.id.Btn_Guncelle).getVisibility());
     }
 }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.api.ApiServer;
@@ -123,5 +124,25 @@ public class LoginFlowTest {
         select.onBackPressed();
         assertEquals(Base_Startup_Login_Navigation_Activity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", StaticData.AuthTokenData);
+    }
+
+    @Test
+    public void loginAnswerAfterRotationLeavesTheNewScreenWorking() {
+        ActivityController<Base_Startup_Login_Navigation_Activity> controller = Robolectric.buildActivity(Base_Startup_Login_Navigation_Activity.class).setup();
+        typeLogin(controller.get(), "operator@example.com", "Operator123");
+        controller.recreate();
+        long end = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > end);
+        assertFalse(controller.get().isFinishing());
+        typeLogin(controller.get(), "operator@example.com", "Operator123");
+        assertEquals(Base_Logined_Global_NavigationActivity.class.getName(), waitForNextScreen(controller.get()).getComponent().getClassName());
+    }
+
+    @Test
+    public void serverVersionIsComparedPartByPart() {
+        server.setAppVersion("1,3,9");
+        Base_Startup_Login_Navigation_Activity activity = startShell();
+        typeLogin(activity, "operator@example.com", "Operator123");
+        assertEquals(Base_Logined_Global_NavigationActivity.class.getName(), waitForNextScreen(activity).getComponent().getClassName());
     }
 }

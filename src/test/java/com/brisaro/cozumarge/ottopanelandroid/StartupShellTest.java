@@ -1,10 +1,12 @@
 package com.brisaro.cozumarge.ottopanelandroid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 /** Jobs 1 to 4 and 7: the startup shell before login. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +116,22 @@ public class StartupShellTest {
         password.setText("");
         activity.findViewById(R.id.Btn_Login).performClick();
         assertEquals(activity.getString(R.string.password_input_error), password.getError().toString());
+    }
+
+    @Test
+    public void closedShellStopsItsMinutelyConnectionCheck() {
+        ActivityController<Base_Startup_Login_Navigation_Activity> controller = Robolectric.buildActivity(Base_Startup_Login_Navigation_Activity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void startAsksForPhoneStateANormalAppCanGet() {
+        Base_Startup_Login_Navigation_Activity activity = start();
+        List<String> asked = Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        assertTrue(asked.contains(Manifest.permission.READ_PHONE_STATE));
+        assertFalse(asked.contains(Manifest.permission.READ_PRECISE_PHONE_STATE));
     }
 }

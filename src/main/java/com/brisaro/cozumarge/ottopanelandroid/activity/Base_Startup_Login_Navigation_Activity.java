@@ -121,6 +121,13 @@ public class Base_Startup_Login_Navigation_Activity extends AppCompatActivity im
     }
 
     @Override
+    protected void onDestroy() {
+        // The connection check reschedules itself, so it is removed with the activity.
+        ConnectionControlTimer.removeCallbacks(ConnectionControlRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back closes an open drawer first and only leaves the activity when the drawer is already
         // closed.
@@ -341,12 +348,12 @@ public class Base_Startup_Login_Navigation_Activity extends AppCompatActivity im
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // API 23
             List<String> requestPermissions = new ArrayList<>();
             int checkSelfInphonestatePermission = PackageManager.PERMISSION_GRANTED;
-            // From API 30 the precise phone state permission is asked for instead of
-            // READ_PHONE_STATE, and never both.
+            // From API 30 too READ_PHONE_STATE is asked for: the precise phone state permission is
+            // granted to system apps only, and the app reads no precise phone state.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                checkSelfInphonestatePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PRECISE_PHONE_STATE);
+                checkSelfInphonestatePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
                 if (checkSelfInphonestatePermission != PackageManager.PERMISSION_GRANTED) {
-                    requestPermissions.add(Manifest.permission.READ_PRECISE_PHONE_STATE);
+                    requestPermissions.add(Manifest.permission.READ_PHONE_STATE);
                 }
             } else {
                 checkSelfInphonestatePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);

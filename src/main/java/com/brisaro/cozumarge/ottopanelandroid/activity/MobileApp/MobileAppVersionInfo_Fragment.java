@@ -18,6 +18,8 @@ import com.brisaro.cozumarge.ottopanelandroid.tools.LayoutTool.ScreenManager;
 import com.brisaro.cozumarge.ottopanelandroid.tools.StaticData;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.MobileApp.MobileAppVersionDto;
 
+import java.util.Scanner;
+
 public class MobileAppVersionInfo_Fragment extends Fragment {
 
     FragmentAppVersionInfoBinding App_Version_Info_Binding;
@@ -60,12 +62,14 @@ public class MobileAppVersionInfo_Fragment extends Fragment {
                     Txt_ServerAppVersion.setText(StaticData.Global_Data.AppVersionInfo.VersionCode);
 
 
-                    // Dots are stripped, so "1.4" becomes 14 and a server "1.10" becomes 110,
-                    // which counts as newer. A comma is turned into a dot after the dots are
-                    // removed, so "1,5" becomes "1.5" and parseInt throws NumberFormatException.
-                    String Device_Version = "1.4".replace(".", "").replace(",", ".");
-                    String Server_Version = StaticData.Global_Data.AppVersionInfo.VersionCode.replace(".", "").replace(",", ".");
-                    if (Integer.parseInt(Device_Version) < Integer.parseInt(Server_Version)){
+                    // The versions are compared part by part, so a server "1.10" is newer than "1.4"
+                    // and "1.3.9" older. A comma or any other non-digit parts them like a dot.
+                    Scanner Device_Version = new Scanner("1.4").useDelimiter("\\D+");
+                    Scanner Server_Version = new Scanner(StaticData.Global_Data.AppVersionInfo.VersionCode).useDelimiter("\\D+");
+                    int Version_Compare = 0;
+                    while (Version_Compare == 0 && (Device_Version.hasNextLong() || Server_Version.hasNextLong()))
+                        Version_Compare = Long.compare(Device_Version.hasNextLong() ? Device_Version.nextLong() : 0, Server_Version.hasNextLong() ? Server_Version.nextLong() : 0);
+                    if (Version_Compare < 0){
 
                         OttoToast.makeText(isAdded() ? getActivity() : getContext(), getString(R.string.please_update_app), Toast.LENGTH_LONG).show();
 

@@ -37,6 +37,7 @@ import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.User.LoginService;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.User.UserService;
 
 import java.util.Calendar;
+import java.util.Scanner;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -80,6 +81,7 @@ public class Login_Fragment extends Fragment {
                     LoginService.LoginApiServices(loginModel).enqueue(new Callback<ResponseModel<User_Token_Data_Dto>>() {
                         @Override
                         public void onResponse(@NonNull Call<ResponseModel<User_Token_Data_Dto>> call, @NonNull Response<ResponseModel<User_Token_Data_Dto>> response) {
+                            if (!isAdded()) return;
                             if (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
                                 ResponseModel<User_Token_Data_Dto> responseModel = response.body();
                                 if (responseModel != null) {
@@ -99,6 +101,7 @@ public class Login_Fragment extends Fragment {
                                             @Override
                                             public void onResponse(@NonNull Call<ResponseModel<Login_User_First_DataDto>> call, @NonNull Response<ResponseModel<Login_User_First_DataDto>> response) {
 
+                                                if (!isAdded()) return;
                                                 if (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
                                                     ResponseModel<Login_User_First_DataDto> responseModel = response.body();
                                                     if (responseModel != null && responseModel.ResultEnum() == ApiResultType.Success) {
@@ -106,16 +109,21 @@ public class Login_Fragment extends Fragment {
                                                         localUserInfo.Password = Login_Binding.TxtLoginPassword.getText().toString();
                                                         localUserInfo.UserName = Login_Binding.TxtLoginUserName.getText().toString();
                                                         LocalUserInfo.SetLocalUserInfo(isAdded() ? getActivity() : getContext(), localUserInfo);
-                                                        String newMobileAppVersion = "", mobileAppVersion = "1.4".replace(".", "").replace(",", ".");
+                                                        String newMobileAppVersion = "", mobileAppVersion = "1.4";
                                                         if (StaticData.Global_Data.AppVersionInfo != null) {
-                                                            newMobileAppVersion = StaticData.Global_Data.AppVersionInfo.VersionCode.replace(".", "").replace(",", ".");
+                                                            newMobileAppVersion = StaticData.Global_Data.AppVersionInfo.VersionCode;
                                                         }
                                                         if (NsValidation.StringIsNull(mobileAppVersion, 1) || NsValidation.StringIsNull(newMobileAppVersion, 1)) {
                                                             mobileAppVersion = "0";
                                                             newMobileAppVersion = "0";
                                                         }
                                                         // Server reports a newer app version: ask for an update and stop here
-                                                        if (Integer.parseInt(mobileAppVersion) < Integer.parseInt(newMobileAppVersion)) {
+                                                        // The versions are compared part by part; a comma or any other non-digit parts them like a dot.
+                                                        Scanner mobileAppParts = new Scanner(mobileAppVersion).useDelimiter("\\D+"), newMobileAppParts = new Scanner(newMobileAppVersion).useDelimiter("\\D+");
+                                                        int versionCompare = 0;
+                                                        while (versionCompare == 0 && (mobileAppParts.hasNextLong() || newMobileAppParts.hasNextLong()))
+                                                            versionCompare = Long.compare(mobileAppParts.hasNextLong() ? mobileAppParts.nextLong() : 0, newMobileAppParts.hasNextLong() ? newMobileAppParts.nextLong() : 0);
+                                                        if (versionCompare < 0) {
                                                             Loading.Stop();
                                                             OttoToast.makeText(isAdded() ? getActivity() : getContext(), getString(R.string.please_update_app), Toast.LENGTH_LONG).show();
                                                         } else {
@@ -142,6 +150,7 @@ public class Login_Fragment extends Fragment {
                                             @Override
                                             public void onFailure(@NonNull Call<ResponseModel<Login_User_First_DataDto>> call, @NonNull Throwable t) {
                                                 Loading.Stop();
+                                                if (!isAdded()) return;
                                                 OttoToast.makeText(isAdded() ? getActivity() : getContext(), getResources().getString(R.string.process_error), Toast.LENGTH_LONG).show();
                                             }
                                         });
@@ -177,6 +186,7 @@ public class Login_Fragment extends Fragment {
                         @Override
                         public void onFailure(@NonNull Call<ResponseModel<User_Token_Data_Dto>> call, @NonNull Throwable t) {
                             Loading.Stop();
+                            if (!isAdded()) return;
                             OttoToast.makeText(isAdded() ? getActivity() : getContext(), getResources().getString(R.string.process_error), Toast.LENGTH_LONG).show();
                         }
                     });
