@@ -15,7 +15,7 @@ public class BlueTooth_Connect_To_Device_Thread extends  Thread{
     /**
      * The socket is created here rather than in run(), so Current_BL_Device and Socket_Is_Secure
      * must already be set. If creation throws, Current_BL_Socket keeps its previous value, and the
-     * state still becomes CONNECTING.
+     * state still becomes CONNECTING; run() then reports the connection as failed.
      */
     public BlueTooth_Connect_To_Device_Thread() {
 
@@ -42,6 +42,7 @@ public class BlueTooth_Connect_To_Device_Thread extends  Thread{
 
         // Make a connection to the BluetoothSocket
         try {
+            if(BL_Manager.Current_BL_Socket == null) throw new IOException("Socket Type: " + BL_Manager.Socket_Type_Name + " not created");
             // This is a blocking call and will only return on a
             // successful connection or an exception
             BL_Manager.Current_BL_Socket.connect();

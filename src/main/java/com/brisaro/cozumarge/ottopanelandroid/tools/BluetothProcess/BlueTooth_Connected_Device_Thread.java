@@ -5,6 +5,7 @@ import android.util.Log;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 import static com.brisaro.cozumarge.ottopanelandroid.tools.BluetothProcess.BlueTooth_Static_Data.*;
 
@@ -46,14 +47,14 @@ public class BlueTooth_Connected_Device_Thread extends Thread {
             try {
                 // Read from the InputStream
                 if (BL_Manager.Current_BL_Socket != null && BL_InStream != null) {
-                    // The UI always receives the full 1024-byte array; unfilled trailing bytes
-                    // stay zero. At the end of the stream nothing more can come, so reading stops
-                    // instead of sending empty reads in a loop.
-                    if (BL_InStream.read(Incoming_Buffer) < 0) {
+                    // The UI receives only the bytes read. At the end of the stream nothing more can
+                    // come, so reading stops instead of sending empty reads in a loop.
+                    int Read_Length = BL_InStream.read(Incoming_Buffer);
+                    if (Read_Length < 0) {
                         break;
                     }
                     // Send the obtained bytes to the UI Activity
-                    BL_Manager.Send_Handler_Message_To_UI(BlueTooth_Handler_Message_Type_Enum.MESSAGE_READ, Incoming_Buffer);
+                    BL_Manager.Send_Handler_Message_To_UI(BlueTooth_Handler_Message_Type_Enum.MESSAGE_READ, Arrays.copyOf(Incoming_Buffer, Read_Length));
                     // reset
                     Incoming_Buffer = new byte[1024];
                 }else{

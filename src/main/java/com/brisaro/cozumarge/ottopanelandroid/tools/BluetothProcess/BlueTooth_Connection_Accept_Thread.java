@@ -14,7 +14,7 @@ public class BlueTooth_Connection_Accept_Thread extends Thread {
 
     /**
      * A listen failure is only logged. The server socket keeps its previous value, and the state
-     * still becomes LISTEN.
+     * still becomes LISTEN; with no server socket run() ends at once.
      */
     public BlueTooth_Connection_Accept_Thread() {
 
@@ -44,7 +44,7 @@ public class BlueTooth_Connection_Accept_Thread extends Thread {
                 if (BL_Manager.Current_BL_ServerSocket != null) {
                     BL_Manager.Current_BL_Socket = BL_Manager.Current_BL_ServerSocket.accept();
                 }else{
-                    BL_Manager.Current_BL_Socket = null;
+                    break;
                 }
             } catch (IOException e) {
                 Log.e(BT_LOG_TAG, "Socket Type: " + BL_Manager.Socket_Type_Name + "accept() failed", e);

@@ -32,6 +32,8 @@ public class Loading
         try {
             if (OttoDialog != null)
                 OttoDialog.hideDialog();
+            // A delayed Stop meant for an earlier dialog must not close this one.
+            CloseLoadingTime.removeCallbacksAndMessages(null);
 
             // Any earlier dialog was hidden above, so a second Start does not leave two dialogs
             // showing.
@@ -48,6 +50,7 @@ public class Loading
         try {
             // When a dialog is already open, only its text changes.
             if(IsOpened == false) {
+                CloseLoadingTime.removeCallbacksAndMessages(null);
                 OttoDialog = new OttoDialog(context, context.getResources().getString(message));
                 OttoDialog.showDialog();
                 IsOpened = true;
