@@ -15,10 +15,9 @@ import com.brisaro.cozumarge.ottopanelandroid.databinding.FragmentAppVersionInfo
 import com.brisaro.cozumarge.ottopanelandroid.tools.AppSetup.DownloadNewVersion;
 import com.brisaro.cozumarge.ottopanelandroid.tools.LayoutTool.OttoToast;
 import com.brisaro.cozumarge.ottopanelandroid.tools.LayoutTool.ScreenManager;
+import com.brisaro.cozumarge.ottopanelandroid.tools.Extensions.StringExtensions;
 import com.brisaro.cozumarge.ottopanelandroid.tools.StaticData;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.MobileApp.MobileAppVersionDto;
-
-import java.util.Scanner;
 
 public class MobileAppVersionInfo_Fragment extends Fragment {
 
@@ -64,12 +63,7 @@ public class MobileAppVersionInfo_Fragment extends Fragment {
 
                     // The versions are compared part by part, so a server "1.10" is newer than "1.4"
                     // and "1.3.9" older. A comma or any other non-digit parts them like a dot.
-                    Scanner Device_Version = new Scanner("1.4").useDelimiter("\\D+");
-                    Scanner Server_Version = new Scanner(StaticData.Global_Data.AppVersionInfo.VersionCode).useDelimiter("\\D+");
-                    int Version_Compare = 0;
-                    while (Version_Compare == 0 && (Device_Version.hasNextLong() || Server_Version.hasNextLong()))
-                        Version_Compare = Long.compare(Device_Version.hasNextLong() ? Device_Version.nextLong() : 0, Server_Version.hasNextLong() ? Server_Version.nextLong() : 0);
-                    if (Version_Compare < 0){
+                    if (StringExtensions.CompareVersion("1.4", StaticData.Global_Data.AppVersionInfo.VersionCode) < 0){
 
                         OttoToast.makeText(isAdded() ? getActivity() : getContext(), getString(R.string.please_update_app), Toast.LENGTH_LONG).show();
 

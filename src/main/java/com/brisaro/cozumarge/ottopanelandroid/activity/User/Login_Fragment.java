@@ -37,7 +37,6 @@ import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.User.LoginService;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.User.UserService;
 
 import java.util.Calendar;
-import java.util.Scanner;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -81,7 +80,7 @@ public class Login_Fragment extends Fragment {
                     LoginService.LoginApiServices(loginModel).enqueue(new Callback<ResponseModel<User_Token_Data_Dto>>() {
                         @Override
                         public void onResponse(@NonNull Call<ResponseModel<User_Token_Data_Dto>> call, @NonNull Response<ResponseModel<User_Token_Data_Dto>> response) {
-                            if (!isAdded()) return;
+                            if (!isAdded()) { Loading.Stop(); return; }
                             if (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
                                 ResponseModel<User_Token_Data_Dto> responseModel = response.body();
                                 if (responseModel != null) {
@@ -101,7 +100,7 @@ public class Login_Fragment extends Fragment {
                                             @Override
                                             public void onResponse(@NonNull Call<ResponseModel<Login_User_First_DataDto>> call, @NonNull Response<ResponseModel<Login_User_First_DataDto>> response) {
 
-                                                if (!isAdded()) return;
+                                                if (!isAdded()) { Loading.Stop(); return; }
                                                 if (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
                                                     ResponseModel<Login_User_First_DataDto> responseModel = response.body();
                                                     if (responseModel != null && responseModel.ResultEnum() == ApiResultType.Success) {
@@ -119,11 +118,7 @@ public class Login_Fragment extends Fragment {
                                                         }
                                                         // Server reports a newer app version: ask for an update and stop here
                                                         // The versions are compared part by part; a comma or any other non-digit parts them like a dot.
-                                                        Scanner mobileAppParts = new Scanner(mobileAppVersion).useDelimiter("\\D+"), newMobileAppParts = new Scanner(newMobileAppVersion).useDelimiter("\\D+");
-                                                        int versionCompare = 0;
-                                                        while (versionCompare == 0 && (mobileAppParts.hasNextLong() || newMobileAppParts.hasNextLong()))
-                                                            versionCompare = Long.compare(mobileAppParts.hasNextLong() ? mobileAppParts.nextLong() : 0, newMobileAppParts.hasNextLong() ? newMobileAppParts.nextLong() : 0);
-                                                        if (versionCompare < 0) {
+                                                        if (StringExtensions.CompareVersion(mobileAppVersion, newMobileAppVersion) < 0) {
                                                             Loading.Stop();
                                                             OttoToast.makeText(isAdded() ? getActivity() : getContext(), getString(R.string.please_update_app), Toast.LENGTH_LONG).show();
                                                         } else {

@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 
 public class StringExtensions {
 
@@ -29,6 +30,18 @@ public class StringExtensions {
      */
     public static String ConvertCardIdToHex(String CardId) {
         return new BigInteger(CardId.trim()).toString(16).toUpperCase();
+    }
+
+    /**
+     * Compares two versions part by part, e.g. "1.10" is newer than "1.4" and "1.3.9" older; a
+     * comma or any other non-digit parts them like a dot. Below zero when Version is the older.
+     */
+    public static int CompareVersion(String Version, String OtherVersion) {
+        Scanner Parts = new Scanner(Version).useDelimiter("\\D+"), OtherParts = new Scanner(OtherVersion).useDelimiter("\\D+");
+        int Result = 0;
+        while (Result == 0 && (Parts.hasNextLong() || OtherParts.hasNextLong()))
+            Result = Long.compare(Parts.hasNextLong() ? Parts.nextLong() : 0, OtherParts.hasNextLong() ? OtherParts.nextLong() : 0);
+        return Result;
     }
 
     public static String StrToBase64(String Text) {
