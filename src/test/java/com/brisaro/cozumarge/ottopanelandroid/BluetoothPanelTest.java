@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brisaro.cozumarge.ottopanelandroid.activity.Base_Logined_Global_NavigationActivity;
 import com.brisaro.cozumarge.ottopanelandroid.activity.Devices.Device_AdvancedSetting_Fragment;
@@ -38,6 +39,7 @@ import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.Persons.PersonDevice
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.Persons.PersonSyncDataDto;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.Devices.DeviceService;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.Persons.PersonService;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -371,5 +373,44 @@ public class BluetoothPanelTest {
         for (PersonSyncDataDto person : StaticData.PersonSyncDataList)
             for (PersonDeviceDataSyncStateDto state : person.PersonDeviceSyncStates)
                 assertTrue(state.AddToDevice);
+    }
+
+    // ------------------------------------------------------------------ screens left early, settings checks
+
+    @Test
+    public void mainSettingsAndSyncScreensLeftBeforeTheirAnswersDoNotCrash() throws Exception {
+        // Each screen is shown and left at once, before its request is answered.
+        connected(0);
+        row(0).findViewById(R.id.Btn_MainScreen_Device_Setting).performClick();
+        shell.getSupportFragmentManager().executePendingTransactions();
+        shell.onBackPressed();
+        row(0).findViewById(R.id.Btn_MainScreen_PersonSync).performClick();
+        shell.getSupportFragmentManager().executePendingTransactions();
+        shell.onBackPressed();
+        ((NavigationView) find(R.id.activity_base_logined_global_navigation_view)).getMenu().performIdentifierAction(R.id.Nav_ProcessScreen, 0);
+        shell.getSupportFragmentManager().executePendingTransactions();
+        AppTestSupport.swipeToRefresh((SwipeRefreshLayout) find(R.id.Sw_Main_Device_List));
+        shell.onBackPressed();
+
+        // Then the answers come.
+        idleUntil(() -> !Loading.IsOpened);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+            Thread.sleep(10);
+        }
+        assertTrue(shown() instanceof Main_Screen_Fragment);
+    }
+
+    @Test
+    public void settingsRefuseAnEmptyBuzzerTimeOnItsField() throws Exception {
+        connected(0);
+        int alarm = device(0).Buzzer_Alarm_Time_Ms;
+        openRowScreen(0, R.id.Btn_MainScreen_Device_Setting, Device_Setting_Fragment.class);
+        ((EditText) find(R.id.Txt_DeviceSetting_BuzzerAlarm_Time)).setText("1234");
+        ((EditText) find(R.id.Txt_DeviceSetting_BuzzerOkTime)).setText("");
+        find(R.id.Btn_Save_And_Send_Setting_To_Device).performClick();
+        assertEquals(shell.getString(R.string.onay_sesi_suresi_ms), String.valueOf(((EditText) find(R.id.Txt_DeviceSetting_BuzzerOkTime)).getError()));
+        assertEquals(alarm, device(0).Buzzer_Alarm_Time_Ms);
+        assertTrue(shown() instanceof Device_Setting_Fragment);
     }
 }

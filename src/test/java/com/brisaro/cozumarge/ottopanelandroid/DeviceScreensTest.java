@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,10 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.TreeSet;
+import java.util.function.BooleanSupplier;
 
 import retrofit2.Call;
 import stubs.api.ApiServer;
@@ -51,6 +54,7 @@ public class DeviceScreensTest {
 
     private ApiServer server;
     private Base_Logined_Global_NavigationActivity shell;
+    private ActivityController<Base_Logined_Global_NavigationActivity> shellController;
 
     @Before
     public void setUp() throws Exception {
@@ -71,7 +75,8 @@ public class DeviceScreensTest {
         typeLogin(start, "admin@example.com", "Admin123");
         Company_Select_Fragment_Main select = Robolectric.buildActivity(Company_Select_Fragment_Main.class, waitForNextScreen(start)).setup().get();
         row(select.findViewById(R.id.Recycle_Company_Select_List), 0).findViewById(R.id.Btn_Company_Select_Button).performClick();
-        shell = Robolectric.buildActivity(Base_Logined_Global_NavigationActivity.class, shadowOf(select).getNextStartedActivity()).setup().get();
+        shellController = Robolectric.buildActivity(Base_Logined_Global_NavigationActivity.class, shadowOf(select).getNextStartedActivity()).setup();
+        shell = shellController.get();
         idleUntil(() -> !Loading.IsOpened);
         return deviceList();
     }
@@ -337,5 +342,102 @@ public class DeviceScreensTest {
         assertEquals(List.of(1, 2), List.copyOf(ids(DeviceService.GetRelays(1, 1, null, null))));
         assertEquals(List.of(2), List.copyOf(ids(DeviceService.GetRelays(1, 1, List.of(1), null))));
         assertEquals(List.of(1), List.copyOf(ids(DeviceService.GetRelays(1, 1, List.of(2), List.of(1, 2, 3)))));
+    }
+
+    // ------------------------------------------------------------ screens left early, recreated, or given no device
+
+    /** Runs the main looper one task at a time until the screen is shown: its requests are sent, none is answered yet. */
+    private void justOpened(Class<? extends Fragment> screen) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!screen.isInstance(shown())) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            if (shadowOf(Looper.getMainLooper()).isIdle())
+                Thread.sleep(5);
+            else
+                shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+    }
+
+    /** Opens the screen and leaves it at once; its answers come while the test waits for the next screen. */
+    private void leaveAtOnce(Class<? extends Fragment> screen, Runnable open) throws InterruptedException {
+        open.run();
+        justOpened(screen);
+        shell.onBackPressed();
+    }
+
+    /** Waits for the screen to show the text, recreates the shell as a rotation does, and waits for it again. */
+    private void recreatedShowing(Class<? extends Fragment> screen, int id, String text) {
+        BooleanSupplier showing = () -> screen.isInstance(shown()) && text.equals(shownText(id)) && !Loading.IsOpened;
+        idleUntil(showing);
+        shell = shellController.recreate().get();
+        idleUntil(showing);
+    }
+
+    @Test
+    public void deviceScreensLeftBeforeTheirAnswersDoNotCrash() throws InterruptedException {
+        // The list while the right to add is checked, and while its devices load.
+        adminDeviceList();
+        shell.findViewById(R.id.Fab_AddDevice).performClick();
+        shell.onBackPressed();
+        leaveAtOnce(Device_List_Screen_Fragment.class, () -> ((NavigationView) shell.findViewById(R.id.activity_base_logined_global_navigation_view)).getMenu().performIdentifierAction(R.id.Nav_DeviceList, 0));
+        // Each screen a device row opens, while it loads.
+        View device = row(deviceList(), 1);
+        leaveAtOnce(Device_Create_Edit_Fragment.class, () -> device.findViewById(R.id.Btn_Device_Edit).performClick());
+        View readersOf = row(listOf(Device_List_Screen_Fragment.class, R.id.Recycle_DeviceList), 1);
+        leaveAtOnce(Device_Reader_List_Fragment.class, () -> readersOf.findViewById(R.id.Btn_Device_ReaderList).performClick());
+        View relaysOf = row(listOf(Device_List_Screen_Fragment.class, R.id.Recycle_DeviceList), 0);
+        leaveAtOnce(Device_Relay_List_Fragment.class, () -> relaysOf.findViewById(R.id.Btn_Device_RelayList).performClick());
+        row(listOf(Device_List_Screen_Fragment.class, R.id.Recycle_DeviceList), 1).findViewById(R.id.Btn_Device_ReaderList).performClick();
+        View reader = row(listOf(Device_Reader_List_Fragment.class, R.id.Recycle_DeviceReader), 0);
+        leaveAtOnce(Device_Reader_Create_Edit_Fragment.class, () -> reader.findViewById(R.id.Btn_DeviceReaderList_Edit).performClick());
+        shell.onBackPressed();
+        row(listOf(Device_List_Screen_Fragment.class, R.id.Recycle_DeviceList), 0).findViewById(R.id.Btn_Device_RelayList).performClick();
+        View relay = row(listOf(Device_Relay_List_Fragment.class, R.id.Recycle_DeviceRelay), 0);
+        leaveAtOnce(Device_Relay_Create_Edit_Fragment.class, () -> relay.findViewById(R.id.Btn_DeviceRelayList_Name).performClick());
+        listOf(Device_Relay_List_Fragment.class, R.id.Recycle_DeviceRelay);
+        shell.onBackPressed();
+
+        // A new device saved, the form left before the server answers: the device is still added.
+        listOf(Device_List_Screen_Fragment.class, R.id.Recycle_DeviceList);
+        shell.findViewById(R.id.Fab_AddDevice).performClick();
+        open(Device_Create_Edit_Fragment.class);
+        type(R.id.Txt_Device_CE_Name, "Back Door");
+        type(R.id.Txt_Device_Ce_SeriNo, "2024000009");
+        type(R.id.Txt_Device_Ce_Mac, "A4:C1:38:00:00:09");
+        type(R.id.Txt_Device_Card_Capacity, "300");
+        shell.findViewById(R.id.Btn_Device_Ce_Save).performClick();
+        shell.onBackPressed();
+        listWith(Device_List_Screen_Fragment.class, R.id.Recycle_DeviceList, 3);
+    }
+
+    @Test
+    public void screensWithArgumentsShowAgainWhenTheShellIsRecreated() {
+        row(adminDeviceList(), 1).findViewById(R.id.Btn_Device_ReaderList).performClick();
+        row(listOf(Device_Reader_List_Fragment.class, R.id.Recycle_DeviceReader), 0).findViewById(R.id.Btn_DeviceReaderList_Edit).performClick();
+        recreatedShowing(Device_Reader_Create_Edit_Fragment.class, R.id.Txt_DeviceReader_Ce_Name, "Barrier Reader");
+        shell.onBackPressed();
+        assertEquals(1, listOf(Device_Reader_List_Fragment.class, R.id.Recycle_DeviceReader).getAdapter().getItemCount());
+        assertEquals("Parking Barrier", shownText(R.id.Txt_DeviceReader_DeviceName));
+
+        shell.onBackPressed();
+        row(listOf(Device_List_Screen_Fragment.class, R.id.Recycle_DeviceList), 0).findViewById(R.id.Btn_Device_RelayList).performClick();
+        row(listOf(Device_Relay_List_Fragment.class, R.id.Recycle_DeviceRelay), 1).findViewById(R.id.Btn_DeviceRelayList_Name).performClick();
+        recreatedShowing(Device_Relay_Create_Edit_Fragment.class, R.id.Txt_DeviceRelay_Ce_RelayName, "Turnstile");
+        shell.onBackPressed();
+        assertEquals(2, listOf(Device_Relay_List_Fragment.class, R.id.Recycle_DeviceRelay).getAdapter().getItemCount());
+        assertEquals("Main Gate", shownText(R.id.Txt_DeviceRelay_DeviceName));
+
+        shell.onBackPressed();
+        row(listOf(Device_List_Screen_Fragment.class, R.id.Recycle_DeviceList), 1).findViewById(R.id.Btn_Device_Edit).performClick();
+        recreatedShowing(Device_Create_Edit_Fragment.class, R.id.Txt_Device_CE_Name, "Parking Barrier");
+    }
+
+    @Test
+    public void readerAndRelayListsGivenNoDeviceGoBack() {
+        adminDeviceList();
+        for (Fragment screen : new Fragment[]{new Device_Reader_List_Fragment(null), new Device_Relay_List_Fragment(null)}) {
+            shell.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment_content_logined_global, screen).addToBackStack(null).commit();
+            assertEquals(2, listOf(Device_List_Screen_Fragment.class, R.id.Recycle_DeviceList).getAdapter().getItemCount());
+        }
     }
 }

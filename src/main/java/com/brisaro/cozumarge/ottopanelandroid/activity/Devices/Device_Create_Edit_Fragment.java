@@ -50,12 +50,27 @@ public class Device_Create_Edit_Fragment extends Fragment {
     List<SpinnerItemModel> DeviceModel_SpinnerItemModel_List = new ArrayList<>();
     SpinnerItemModel Selected_DeviceModel;
 
+    public Device_Create_Edit_Fragment() { }
+
     /**
      * deviceId is used only when isAddNew is false.
      */
     public Device_Create_Edit_Fragment(int deviceId,boolean isAddNew){
         this.DeviceId=deviceId;
         this.IsAddNew=isAddNew;
+        Bundle bundle = new Bundle();
+        bundle.putInt("DeviceId", DeviceId);
+        bundle.putBoolean("IsAddNew", IsAddNew);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(getArguments()!=null){
+            DeviceId=getArguments().getInt("DeviceId");
+            IsAddNew=getArguments().getBoolean("IsAddNew");
+        }
     }
 
     @Override
@@ -64,13 +79,13 @@ public class Device_Create_Edit_Fragment extends Fragment {
         Device_CE_Binding = FragmentDeviceCreateEditBinding.inflate(inflater, container, false);
 
 
-        // Editing requires a device id. The screen closes, but onCreateView must still return a
-        // view.
+        // Editing requires a device id. The screen closes and returns no view, so onViewCreated
+        // loads nothing. Going back is queued: a back press while the screen is being shown throws.
         if(!IsAddNew && DeviceId==0){
             // The toast context falls back to getContext when the fragment is not attached.
             OttoToast.makeText(isAdded()?getActivity():getContext(), getString(R.string.process_error), 1).show();
-            requireActivity().onBackPressed();
-            return Device_CE_Binding.getRoot();
+            getParentFragmentManager().popBackStack();
+            return null;
         }
 
         if(IsAddNew){
@@ -146,6 +161,7 @@ public class Device_Create_Edit_Fragment extends Fragment {
             public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
                 //Hide Waiting Loader
                 Loading.Stop();
+                if(!isAdded()) return;
 
                 //HttpCode Control
                 if(ServiceExtensions.HttpClient_Code_Control(response,requireActivity())){
@@ -181,6 +197,7 @@ public class Device_Create_Edit_Fragment extends Fragment {
             @Override
             public void onFailure(Call<ResponseModel<Boolean>> call, Throwable t) {
                 Loading.Stop();
+                if(!isAdded()) return;
                 OttoToast.makeText(isAdded()?getActivity():getContext(),R.string.process_error, 1).show();
             }
         });
@@ -196,6 +213,7 @@ public class Device_Create_Edit_Fragment extends Fragment {
             public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
                 //Hide Loading
                 Loading.Stop();
+                if(!isAdded()) return;
 
                 //HttpCode Control
                 if(ServiceExtensions.HttpClient_Code_Control(response,requireActivity())){
@@ -229,6 +247,7 @@ public class Device_Create_Edit_Fragment extends Fragment {
             @Override
             public void onFailure(Call<ResponseModel<Boolean>> call, Throwable t) {
                 Loading.Stop();
+                if(!isAdded()) return;
                 OttoToast.makeText(isAdded()?getActivity():getContext(), R.string.process_error, 1).show();
             }
         });
@@ -320,6 +339,7 @@ public class Device_Create_Edit_Fragment extends Fragment {
                 public void onResponse(Call<ResponseModel<DeviceDto>> call, Response<ResponseModel<DeviceDto>> response) {
                     //Hide Loading
                     Loading.Stop();
+                    if(!isAdded()) return;
                     //HttpCode Control
                     if(ServiceExtensions.HttpClient_Code_Control(response,requireActivity())){
                         //Response
@@ -349,6 +369,7 @@ public class Device_Create_Edit_Fragment extends Fragment {
                 @Override
                 public void onFailure(Call<ResponseModel<DeviceDto>> call, Throwable t) {
                     Loading.Stop();
+                    if(!isAdded()) return;
                     OttoToast.makeText(isAdded()?getActivity():getContext(), R.string.process_error, 1).show();
                     //Back
                     requireActivity().onBackPressed();

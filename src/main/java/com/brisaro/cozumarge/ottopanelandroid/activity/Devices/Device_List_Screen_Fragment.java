@@ -92,6 +92,7 @@ public class Device_List_Screen_Fragment extends Fragment {
                 .enqueue(new Callback<ResponseModel<Boolean>>() {
                     @Override
                     public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
+                        if (!isAdded()) return;
                         // Stop when the status check on the response fails.
                         if (!ServiceExtensions.HttpClient_Code_Control(response, isAdded() ? getActivity() : getContext()))
                             return;
@@ -114,6 +115,7 @@ public class Device_List_Screen_Fragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseModel<Boolean>> call, Throwable t) {
+                        if (!isAdded()) return;
                         OttoToast.makeText((isAdded() ? getActivity() : getContext()), R.string.process_error, Toast.LENGTH_LONG).show();
                     }
                 });
@@ -136,6 +138,7 @@ public class Device_List_Screen_Fragment extends Fragment {
                     public void onResponse(Call<List<DeviceBaseDto>> call, Response<List<DeviceBaseDto>> response) {
                         // Loading was started before the request, so both callbacks must stop it.
                         Loading.Stop();
+                        if (!isAdded()) return;
                         if (ServiceExtensions.HttpClient_Code_Control(response, isAdded() ? getActivity() : getContext())) {
                             List<DeviceBaseDto> Data = response.body();
                             if (Data == null) {
@@ -164,6 +167,7 @@ public class Device_List_Screen_Fragment extends Fragment {
                     @Override
                     public void onFailure(Call<List<DeviceBaseDto>> call, Throwable t) {
                         Loading.Stop();
+                        if (!isAdded()) return;
                         OttoToast.makeText((isAdded() ? getActivity() : getContext()), R.string.process_error, Toast.LENGTH_LONG).show();
                         requireActivity().onBackPressed();
                     }

@@ -50,21 +50,38 @@ public class Device_Reader_Create_Edit_Fragment extends Fragment {
     //--------------------------------------------------------------------------------------------
 
     //-------------------------------Default Class Methods---------------------------------------------------
+    public Device_Reader_Create_Edit_Fragment() { }
+
     public Device_Reader_Create_Edit_Fragment(int deviceId, int readerId, boolean isAddNew) {
         DeviceId = deviceId;
         ReaderId = readerId;
         IsAddNew = isAddNew;
+        Bundle bundle = new Bundle();
+        bundle.putInt("DeviceId", DeviceId);
+        bundle.putInt("ReaderId", ReaderId);
+        bundle.putBoolean("IsAddNew", IsAddNew);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            DeviceId = getArguments().getInt("DeviceId");
+            ReaderId = getArguments().getInt("ReaderId");
+            IsAddNew = getArguments().getBoolean("IsAddNew");
+        }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.Reader_CE_Binding = FragmentDeviceReaderCreateEditBinding.inflate(inflater, container, false);
-        // Edit mode needs a nonzero ReaderId. The binding root is still returned because
-        // onCreateView has to give the fragment a view.
+        // Edit mode needs a nonzero ReaderId. No view is returned, so onViewCreated loads
+        // nothing. Going back is queued: a back press while the screen is being shown throws.
         if (IsAddNew == false && ReaderId == 0) {
             OttoToast.makeText(isAdded() ? getActivity() : getContext(), getString(R.string.process_error), 1).show();
-            requireActivity().onBackPressed();
-            return this.Reader_CE_Binding.getRoot();
+            getParentFragmentManager().popBackStack();
+            return null;
         }
 
         if (IsAddNew == true) {
@@ -125,6 +142,7 @@ public class Device_Reader_Create_Edit_Fragment extends Fragment {
             @Override
             public void onResponse(@NonNull Call<ResponseModel<Boolean>> call, @NonNull Response<ResponseModel<Boolean>> response) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 if (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
                     ResponseModel<Boolean> responseModel = response.body();
                     if (responseModel != null && responseModel.ResultEnum() == ApiResultType.Success) {
@@ -154,6 +172,7 @@ public class Device_Reader_Create_Edit_Fragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<ResponseModel<Boolean>> call, @NonNull Throwable t) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, 1).show();
             }
         });
@@ -165,6 +184,7 @@ public class Device_Reader_Create_Edit_Fragment extends Fragment {
             @Override
             public void onResponse(@NonNull Call<ResponseModel<Boolean>> call, @NonNull Response<ResponseModel<Boolean>> response) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 if (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
                     ResponseModel<Boolean> responseModel = response.body();
                     if (responseModel != null && responseModel.ResultEnum() == ApiResultType.Success) {
@@ -189,6 +209,7 @@ public class Device_Reader_Create_Edit_Fragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<ResponseModel<Boolean>> call, @NonNull Throwable t) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, 1).show();
             }
         });
@@ -247,6 +268,7 @@ public class Device_Reader_Create_Edit_Fragment extends Fragment {
                 @Override
                 public void onResponse(@NonNull Call<ResponseModel<DeviceReaderDto>> call, @NonNull Response<ResponseModel<DeviceReaderDto>> response) {
                     Loading.Stop();
+                    if (!isAdded()) return;
                     if (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
                         ResponseModel<DeviceReaderDto> responseModel = response.body();
                         if (responseModel != null && responseModel.ResultEnum() == ApiResultType.Success) {
@@ -271,6 +293,7 @@ public class Device_Reader_Create_Edit_Fragment extends Fragment {
                 @Override
                 public void onFailure(@NonNull Call<ResponseModel<DeviceReaderDto>> call, @NonNull Throwable t) {
                     Loading.Stop();
+                    if (!isAdded()) return;
                     OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, 1).show();
                     requireActivity().onBackPressed();
                 }

@@ -39,8 +39,21 @@ public class Device_Reader_List_Fragment extends Fragment {
     private DeviceBaseDto Device;
     //endregion
 
+    public Device_Reader_List_Fragment() { }
+
     public Device_Reader_List_Fragment(DeviceBaseDto device) {
         this.Device = device;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("Device", Device);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            Device = (DeviceBaseDto) getArguments().getSerializable("Device");
+        }
     }
 
     //region CREATE
@@ -49,9 +62,10 @@ public class Device_Reader_List_Fragment extends Fragment {
                              Bundle savedInstanceState) {
 
         // Without a device there is nothing to list, so the screen backs out and returns no view
-        // before the binding is inflated.
+        // before the binding is inflated. Going back is queued: a back press while the screen is
+        // being shown throws.
         if (Device == null) {
-            requireActivity().onBackPressed();
+            getParentFragmentManager().popBackStack();
             return null;
         }
 
@@ -90,6 +104,7 @@ public class Device_Reader_List_Fragment extends Fragment {
             // can touch views and fragments.
             @Override
             public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
+                if (!isAdded()) return;
                 // Navigation only happens when the access check passes and the body is present. A
                 // null body shows no message and leaves the screen as it is.
                 if (ServiceExtensions.HttpClient_Code_Control(response, isAdded() ? getActivity() : getContext())) {
@@ -113,6 +128,7 @@ public class Device_Reader_List_Fragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseModel<Boolean>> call, Throwable t) {
+                if (!isAdded()) return;
                 OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
             }
         });
@@ -143,6 +159,7 @@ public class Device_Reader_List_Fragment extends Fragment {
                 // The loader is stopped first so it ends on every response branch, including the
                 // ones that leave the screen.
                 Loading.Stop();
+                if (!isAdded()) return;
 
                 if (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
 
@@ -173,6 +190,7 @@ public class Device_Reader_List_Fragment extends Fragment {
             @Override
             public void onFailure(Call<List<DeviceReaderDto>> call, Throwable t) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
                 requireActivity().onBackPressed();
             }
@@ -198,8 +216,9 @@ public class Device_Reader_List_Fragment extends Fragment {
         super.onResume();
         // Reloading on every resume refreshes the list when the user comes back from the create or
         // edit screen. On first show, onCreateView has already started a load, so two requests are
-        // sent.
-        LoadDataToList();
+        // sent. Without a device onCreateView has gone back and there is nothing to load.
+        if (Device != null)
+            LoadDataToList();
     }
     //endregion
 }

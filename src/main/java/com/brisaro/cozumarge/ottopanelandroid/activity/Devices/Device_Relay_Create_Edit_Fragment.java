@@ -48,22 +48,40 @@ public class Device_Relay_Create_Edit_Fragment extends Fragment {
     List<SpinnerItemModel> RelayType_SpinnerItemModel_List = new ArrayList<>();
     SpinnerItemModel Selected_RelayType;
 
+    public Device_Relay_Create_Edit_Fragment() { }
+
     public Device_Relay_Create_Edit_Fragment(int DeviceId,int RelayId ,boolean IsAddNew) {
         this.DeviceId = DeviceId;
         this.RelayId = RelayId;
         this.IsAddNew = IsAddNew;
+        Bundle bundle = new Bundle();
+        bundle.putInt("DeviceId", DeviceId);
+        bundle.putInt("RelayId", RelayId);
+        bundle.putBoolean("IsAddNew", IsAddNew);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            DeviceId = getArguments().getInt("DeviceId");
+            RelayId = getArguments().getInt("RelayId");
+            IsAddNew = getArguments().getBoolean("IsAddNew");
+        }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Relay_CE_Binding = FragmentDeviceRelayCreateEditBinding.inflate(inflater, container, false);
 
-        // Edit mode needs a relay id, so a zero id leaves the screen at once. The view is still
-        // returned, but without the save listener.
+        // Edit mode needs a relay id, so a zero id leaves the screen at once. No view is returned,
+        // so onViewCreated loads nothing. Going back is queued: a back press while the screen is
+        // being shown throws.
         if (!IsAddNew && RelayId == 0){
             OttoToast.makeText(isAdded() ? getActivity() : getContext(), getString(R.string.process_error), Toast.LENGTH_LONG).show();
-            requireActivity().onBackPressed();
-            return Relay_CE_Binding.getRoot();
+            getParentFragmentManager().popBackStack();
+            return null;
         }
 
         // Defaults for a new relay. The number shows as "0", which Validate_Controls rejects until
@@ -118,6 +136,7 @@ public class Device_Relay_Create_Edit_Fragment extends Fragment {
             @Override
             public void onResponse(@NonNull Call<ResponseModel<Boolean>> call, @NonNull Response<ResponseModel<Boolean>> response) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 // Only a response that passes HttpClient_Code_Control has its body read. Any other
                 // response gets the generic error toast.
                 if  (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
@@ -145,6 +164,7 @@ public class Device_Relay_Create_Edit_Fragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<ResponseModel<Boolean>> call, @NonNull Throwable t) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
             }
         });
@@ -156,6 +176,7 @@ public class Device_Relay_Create_Edit_Fragment extends Fragment {
             @Override
             public void onResponse(@NonNull Call<ResponseModel<Boolean>> call, @NonNull Response<ResponseModel<Boolean>> response) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 if  (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
                     ResponseModel<Boolean> resultModel = response.body();
                     if(resultModel != null && resultModel.ResultEnum() == ApiResultType.Success) {
@@ -181,6 +202,7 @@ public class Device_Relay_Create_Edit_Fragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<ResponseModel<Boolean>> call, @NonNull Throwable t) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
             }
         });
@@ -249,6 +271,7 @@ public class Device_Relay_Create_Edit_Fragment extends Fragment {
             @Override
             public void onResponse(@NonNull Call<ResponseModel<DeviceRelayDto>> call, @NonNull Response<ResponseModel<DeviceRelayDto>> response) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 if (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
                     ResponseModel<DeviceRelayDto> resultModel = response.body();
                     if(resultModel != null && resultModel.ResultEnum() == ApiResultType.Success) {
@@ -269,6 +292,7 @@ public class Device_Relay_Create_Edit_Fragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<ResponseModel<DeviceRelayDto>> call, @NonNull Throwable t) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
                 requireActivity().onBackPressed();
             }

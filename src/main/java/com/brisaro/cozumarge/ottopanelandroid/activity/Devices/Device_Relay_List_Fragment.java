@@ -37,22 +37,37 @@ import retrofit2.Response;
  */
 public class Device_Relay_List_Fragment extends Fragment {
 
+    public Device_Relay_List_Fragment() { }
+
     public Device_Relay_List_Fragment(DeviceBaseDto device) {
         Device = device;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("Device", Device);
+        setArguments(bundle);
     }
 
     FragmentDeviceRelayListBinding DeviceRelayListBinding;
     List<DeviceRelayDto> DeviceRelayList = new ArrayList<>();
     private DeviceBaseDto Device;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            Device = (DeviceBaseDto) getArguments().getSerializable("Device");
+        }
+    }
+
     @Override
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
         // With no device there is nothing to list, so go back and return no view. Nothing below
-        // runs, so Device is never null past this point.
+        // runs, so Device is never null past this point; onResume loads nothing without it. Going
+        // back is queued: a back press while the screen is being shown throws.
         if (Device==null) {
-            requireActivity().onBackPressed();
+            getParentFragmentManager().popBackStack();
             return null;
         }
         DeviceRelayListBinding = FragmentDeviceRelayListBinding.inflate(inflater, container, false);
@@ -82,6 +97,7 @@ public class Device_Relay_List_Fragment extends Fragment {
                 .enqueue(new Callback<ResponseModel<Boolean>>() {
                     @Override
                     public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
+                        if (!isAdded()) return;
                         if (ServiceExtensions.HttpClient_Code_Control(response, isAdded() ? getActivity() : getContext())) {
                             if (response.body() != null) {
                                 if (response.body().Data) {
@@ -102,6 +118,7 @@ public class Device_Relay_List_Fragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseModel<Boolean>> call, Throwable t) {
+                        if (!isAdded()) return;
                         OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
                     }
                 });
@@ -123,8 +140,7 @@ public class Device_Relay_List_Fragment extends Fragment {
                     @Override
                     public void onResponse(Call<List<DeviceRelayDto>> call, Response<List<DeviceRelayDto>> response) {
                         Loading.Stop();
-                        // requireActivity here and in the back navigation below throws if the
-                        // fragment is no longer attached when the response arrives.
+                        if (!isAdded()) return;
                         if (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
                             List<DeviceRelayDto> LoadedDeviceRelaysList = response.body();
                             // A 2xx answer with no body counts as a failure: toast, log, and leave
@@ -155,6 +171,7 @@ public class Device_Relay_List_Fragment extends Fragment {
                     @Override
                     public void onFailure(Call<List<DeviceRelayDto>> call, Throwable t) {
                         Loading.Stop();
+                        if (!isAdded()) return;
                         OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
                         requireActivity().onBackPressed();
                     }
@@ -179,6 +196,7 @@ public class Device_Relay_List_Fragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        LoadDataToList();
+        if (Device != null)
+            LoadDataToList();
     }
 }

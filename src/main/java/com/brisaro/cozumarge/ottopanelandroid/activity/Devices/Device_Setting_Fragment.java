@@ -13,6 +13,7 @@ import com.brisaro.cozumarge.ottopanelandroid.R;
 import com.brisaro.cozumarge.ottopanelandroid.activity.Base_Logined_Global_NavigationActivity;
 import com.brisaro.cozumarge.ottopanelandroid.databinding.FragmentDeviceSettingBinding;
 import com.brisaro.cozumarge.ottopanelandroid.tools.BluetothProcess.BlueTooth_Static_Data;
+import com.brisaro.cozumarge.ottopanelandroid.tools.Extensions.NsValidation;
 import com.brisaro.cozumarge.ottopanelandroid.tools.Extensions.ServiceExtensions;
 import com.brisaro.cozumarge.ottopanelandroid.tools.Extensions.StringExtensions;
 import com.brisaro.cozumarge.ottopanelandroid.tools.LayoutTool.OttoToast;
@@ -74,6 +75,7 @@ public class Device_Setting_Fragment extends Fragment {
 
                     @Override
                     public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
+                        if (!isAdded()) return;
                         if (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
                             if (response.body() != null) {
                                 // Data true enables the field, false or a null body disables it.
@@ -91,6 +93,7 @@ public class Device_Setting_Fragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseModel<Boolean>> call, Throwable t) {
+                        if (!isAdded()) return;
                         OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
                         // A network failure leaves the settings screen entirely.
                         Global_Activity.onBackPressed();
@@ -99,8 +102,16 @@ public class Device_Setting_Fragment extends Fragment {
     }
     private void BtnSaveAndSendSettingToDevice_OnClick(View v) {
 
-        // parseInt throws on empty or non-numeric text. The fields are assigned one at a time, so
-        // the alarm time may already be changed when the ok-time parse throws.
+        // Both times are checked before anything is written, so an empty one leaves CurrentDevice
+        // as it was; the fields take digits only.
+        if (NsValidation.StringIsNull(DeviceSetting_Binding.TxtDeviceSettingBuzzerAlarmTime.getText().toString(), 1)) {
+            DeviceSetting_Binding.TxtDeviceSettingBuzzerAlarmTime.setError(getString(R.string.alarm_sesi_suresi_ms));
+            return;
+        }
+        if (NsValidation.StringIsNull(DeviceSetting_Binding.TxtDeviceSettingBuzzerOkTime.getText().toString(), 1)) {
+            DeviceSetting_Binding.TxtDeviceSettingBuzzerOkTime.setError(getString(R.string.onay_sesi_suresi_ms));
+            return;
+        }
         CurrentDevice.Buzzer_Alarm_Time_Ms = Integer.parseInt(DeviceSetting_Binding.TxtDeviceSettingBuzzerAlarmTime.getText().toString());
         CurrentDevice.Buzzer_Ok_Time_Ms = Integer.parseInt(DeviceSetting_Binding.TxtDeviceSettingBuzzerOkTime.getText().toString());
         CurrentDevice.SerialNumber = StringExtensions.padLeft(DeviceSetting_Binding.TxtDeviceSettingSerialNumber.getText().toString(), "0", 10);

@@ -106,6 +106,7 @@ public class Main_Screen_Fragment extends Fragment {
                         @Override
                         public void onResponse(Call<List<DeviceMainScreenDto>> call, Response<List<DeviceMainScreenDto>> response) {
                             Loading.Stop();
+                            if (!isAdded()) return;
                             if (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
                                 List<DeviceMainScreenDto> CompanyDevices = response.body();
                                 if (CompanyDevices == null) {
@@ -134,6 +135,7 @@ public class Main_Screen_Fragment extends Fragment {
                         @Override
                         public void onFailure(Call<List<DeviceMainScreenDto>> call, Throwable t) {
                             Loading.Stop();
+                            if (!isAdded()) return;
                             OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
                             requireActivity().onBackPressed();
                         }

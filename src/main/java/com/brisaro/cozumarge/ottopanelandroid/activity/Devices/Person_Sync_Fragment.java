@@ -74,12 +74,12 @@ public class Person_Sync_Fragment  extends Fragment {
 
     private void LoadDataToList(){
         Loading.ChangeMessage(isAdded()?getActivity():getContext(),R.string.please_wait);
-        // The request is asynchronous. Both callbacks call requireActivity(), which throws if the
-        // fragment is no longer attached when the reply comes back.
+        // The request is asynchronous. A reply that comes after the screen was left is dropped.
         PersonService.GetPersonSyncDataDevices(CurrentDevice.Id).enqueue(new Callback<List<PersonSyncDataDto>>() {
             @Override
             public void onResponse(Call<List<PersonSyncDataDto>> call, Response<List<PersonSyncDataDto>> response) {
                 Loading.Stop();
+                if (!isAdded()) return;
 
                 // The body is used only when this check passes. On any other path a toast is shown
                 // and the screen is popped with onBackPressed.
@@ -122,6 +122,7 @@ public class Person_Sync_Fragment  extends Fragment {
             @Override
             public void onFailure(Call<List<PersonSyncDataDto>> call, Throwable t) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
 
                 requireActivity().onBackPressed();
