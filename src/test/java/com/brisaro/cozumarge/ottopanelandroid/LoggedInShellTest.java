@@ -142,6 +142,12 @@ public class LoggedInShellTest {
         AppTestSupport.swipeToRefresh(swipe);
         idleUntil(() -> StaticData.DeviceMainScreenDtoList != before);
         assertNotSame(before, StaticData.DeviceMainScreenDtoList);
+        // A refresh answered after another screen was opened is still kept for the main screen.
+        Object refreshed = StaticData.DeviceMainScreenDtoList;
+        AppTestSupport.swipeToRefresh(swipe);
+        ((NavigationView) shell.findViewById(R.id.activity_base_logined_global_navigation_view)).getMenu().performIdentifierAction(R.id.Nav_App_Info, 0);
+        shell.getSupportFragmentManager().executePendingTransactions();
+        idleUntil(() -> StaticData.DeviceMainScreenDtoList != refreshed);
 
         // The device list asks the server twice (create and resume); both 401s end the session once.
         assertEquals(200, statusOf("odata/User/LogOut/", StaticData.AuthTokenData));

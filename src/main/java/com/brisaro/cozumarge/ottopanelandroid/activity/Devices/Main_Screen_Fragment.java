@@ -106,7 +106,9 @@ public class Main_Screen_Fragment extends Fragment {
                         @Override
                         public void onResponse(Call<List<DeviceMainScreenDto>> call, Response<List<DeviceMainScreenDto>> response) {
                             Loading.Stop();
-                            if (!isAdded()) return;
+                            // Only a screen that was closed drops the answer: one on the back stack
+                            // still stores the list, which it shows when it comes back.
+                            if (getActivity() == null) return;
                             if (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
                                 List<DeviceMainScreenDto> CompanyDevices = response.body();
                                 if (CompanyDevices == null) {
