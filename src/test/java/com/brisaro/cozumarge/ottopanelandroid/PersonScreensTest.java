@@ -59,6 +59,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import stubs.api.ApiServer;
@@ -553,5 +554,79 @@ public class PersonScreensTest {
         tap(row(filters.findViewById(R.id.Recycle_PersonFilter_List), 0), R.id.Btn_PersonFilter_Edit);
         assertEquals(shell.getString(R.string.user_acces_not), toast());
         assertTrue(screen() instanceof PersonFilter_List_Screen_Fragment);
+    }
+
+    // ------------------------------------------------------------------ screens left or re-created
+
+    /** A rotation: the shell and its screens are re-created from their saved state. */
+    private void rotate() {
+        shellController.recreate();
+        shell = shellController.get();
+    }
+
+    /** Runs the main looper a while, so that the answers to a screen already left arrive. */
+    private static void idleAWhile() {
+        long end = System.currentTimeMillis() + 300;
+        idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void personScreensLeftBeforeTheirAnswersStayQuiet() throws Exception {
+        logIn("admin@example.com", "Admin123");
+        // The wait dialog keeps Back away from a loading list, but a rotation re-creates the list.
+        for (int navId : new int[]{R.id.Nav_Person_List, R.id.Nav_Filter_List}) {
+            ((NavigationView) shell.findViewById(R.id.activity_base_logined_global_navigation_view)).getMenu().performIdentifierAction(navId, 0);
+            shell.getSupportFragmentManager().executePendingTransactions();
+            rotate();
+            idleAWhile();
+        }
+        // The detail screen and the edit form load their first data without the dialog: Back
+        // leaves them, opened as their rows' buttons open them.
+        PersonListDto ali = personWithCard("1000001");
+        for (Fragment screen : new Fragment[]{new Person_Detail_Fragment(ali), new Person_Create_Edit_Fragment(ali.Id, false)}) {
+            shell.getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment_content_logined_global, screen).addToBackStack(null).commit();
+            shell.getSupportFragmentManager().executePendingTransactions();
+            shell.onBackPressed();
+            idleAWhile();
+        }
+
+        // A person and a filter, rotated while they are saved: both are saved.
+        View form = newPersonForm();
+        type(form, R.id.Txt_PersonCE_CardId, "1000010");
+        type(form, R.id.Txt_PersonCE_NameSurname, "Can Kaya");
+        tap(form, R.id.Btn_PersonCE_Save);
+        rotate();
+        idleAWhile();
+        tap(open(R.id.Nav_Filter_List, PersonFilter_List_Screen_Fragment.class), R.id.Btn_PersonFilter_AddNew);
+        idleUntil(() -> screen() instanceof PersonFilter_Create_Edit_Fragment && screen().getView() != null);
+        type(screen().requireView(), R.id.Txt_FilterName, "Block B");
+        tap(screen().requireView(), R.id.Btn_PersonFilter_Save);
+        rotate();
+        idleAWhile();
+        assertTrue(personWithCard("1000010") != null);
+        assertTrue(FilterService.GetCompanyPersonFilters(1).execute().body().stream().anyMatch(f -> f.Name.equals("Block B")));
+    }
+
+    @Test
+    public void personScreensOfOneRecordComeBackAfterRotation() {
+        logIn("admin@example.com", "Admin123");
+        String card = text(detailOf(open(R.id.Nav_Person_List, Person_List_Screen_Fragment.class), 0), R.id.Txt_PersonDetail_CardId);
+        rotate();
+        idleUntil(() -> screen() instanceof Person_Detail_Fragment && screen().getView() != null && count(screen().getView(), R.id.Recycle_PersonDetailAccess_List) >= 0);
+        assertEquals(card, text(screen().requireView(), R.id.Txt_PersonDetail_CardId));
+
+        BooleanSupplier formLoaded = () -> screen() instanceof Person_Create_Edit_Fragment && !Loading.IsOpened && screen().getView() != null
+                && count(screen().getView(), R.id.Recycle_PersonCEAccess_List) >= 0;
+        tap(screen().requireView(), R.id.Btn_PersonDetail_Edit);
+        idleUntil(formLoaded);
+        rotate();
+        idleUntil(formLoaded);
+        assertEquals(card, text(screen().requireView(), R.id.Txt_PersonCE_CardId));
+
+        tap(row(open(R.id.Nav_Filter_List, PersonFilter_List_Screen_Fragment.class).findViewById(R.id.Recycle_PersonFilter_List), 0), R.id.Btn_PersonFilter_Edit);
+        idleUntil(() -> screen() instanceof PersonFilter_Create_Edit_Fragment && !Loading.IsOpened && screen().getView() != null);
+        rotate();
+        idleUntil(() -> screen() instanceof PersonFilter_Create_Edit_Fragment && !Loading.IsOpened && screen().getView() != null);
+        assertEquals("Staff", text(screen().requireView(), R.id.Txt_FilterName));
     }
 }

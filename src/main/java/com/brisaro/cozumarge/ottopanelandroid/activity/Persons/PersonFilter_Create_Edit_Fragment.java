@@ -38,6 +38,8 @@ public class PersonFilter_Create_Edit_Fragment extends Fragment {
     int FilterDataTypeId, FilterId;
     boolean IsAddNew;
 
+    public PersonFilter_Create_Edit_Fragment() { }
+
     /**
      * filterId is used only when isAddNew is false; filterDataTypeId goes into new records.
      */
@@ -45,6 +47,21 @@ public class PersonFilter_Create_Edit_Fragment extends Fragment {
         FilterDataTypeId = filterDataTypeId;
         FilterId = filterId;
         IsAddNew = isAddNew;
+        Bundle bundle = new Bundle();
+        bundle.putInt("FilterDataTypeId", FilterDataTypeId);
+        bundle.putInt("FilterId", FilterId);
+        bundle.putBoolean("IsAddNew", IsAddNew);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            FilterDataTypeId = getArguments().getInt("FilterDataTypeId");
+            FilterId = getArguments().getInt("FilterId");
+            IsAddNew = getArguments().getBoolean("IsAddNew");
+        }
     }
 
     @Override
@@ -52,12 +69,12 @@ public class PersonFilter_Create_Edit_Fragment extends Fragment {
                              Bundle savedInstanceState) {
         Filter_CE_Binding = FragmentPersonFilterCreateEditBinding.inflate(inflater, container, false);
 
-        // Edit mode needs a real filter id, and 0 means none, so the screen closes; a view is
-        // still returned because onCreateView must return one.
+        // Edit mode needs a real filter id, and 0 means none, so the screen closes once this
+        // transaction is done; no view is returned, so onViewCreated does not load anything.
         if (!IsAddNew && FilterId == 0) {
             OttoToast.makeText(isAdded() ? getActivity() : getContext(), getString(R.string.process_error), Toast.LENGTH_LONG).show();
-            requireActivity().onBackPressed();
-            return Filter_CE_Binding.getRoot();
+            getParentFragmentManager().popBackStack();
+            return null;
         }
 
         // Keeps the capacity field in step with the switch; it also runs on the programmatic
@@ -126,6 +143,7 @@ public class PersonFilter_Create_Edit_Fragment extends Fragment {
             public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
                 // Loading stops first, so no branch below leaves the wait dialog open.
                 Loading.Stop();
+                if (!isAdded()) return;
 
                 if (!ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
                     Loading.Stop();
@@ -163,6 +181,7 @@ public class PersonFilter_Create_Edit_Fragment extends Fragment {
             @Override
             public void onFailure(Call<ResponseModel<Boolean>> call, Throwable t) {
                 Loading.Stop();
+                if (!isAdded()) return;
 
                 OttoToast.makeText(isAdded() ? getActivity() : getContext(),
                         R.string.process_error,
@@ -177,6 +196,7 @@ public class PersonFilter_Create_Edit_Fragment extends Fragment {
             @Override
             public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
                 Loading.Stop();
+                if (!isAdded()) return;
 
                 if (!ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
                     Loading.Stop();
@@ -211,6 +231,7 @@ public class PersonFilter_Create_Edit_Fragment extends Fragment {
             @Override
             public void onFailure(Call<ResponseModel<Boolean>> call, Throwable t) {
                 Loading.Stop();
+                if (!isAdded()) return;
 
                 OttoToast.makeText(isAdded() ? getActivity() : getContext(),
                         R.string.process_error,
@@ -293,6 +314,7 @@ public class PersonFilter_Create_Edit_Fragment extends Fragment {
             @Override
             public void onResponse(Call<ResponseModel<FilterDto>> call, Response<ResponseModel<FilterDto>> response) {
                 Loading.Stop();
+                if (!isAdded()) return;
 
                 if (!ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
                     Loading.Stop();
@@ -324,6 +346,7 @@ public class PersonFilter_Create_Edit_Fragment extends Fragment {
             @Override
             public void onFailure(Call<ResponseModel<FilterDto>> call, Throwable t) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 OttoToast.makeText(isAdded() ? getActivity() : getContext(),
                         R.string.process_error,
                         Toast.LENGTH_LONG).show();

@@ -100,6 +100,7 @@ public class PersonFilter_List_Screen_Fragment extends Fragment {
         UserService.CheckUserAccess("ManagePersonFilters", "Mobile_Create").enqueue(new Callback<ResponseModel<Boolean>>() {
             @Override
             public void onResponse(@NonNull Call<ResponseModel<Boolean>> call, @NonNull Response<ResponseModel<Boolean>> response) {
+                if (!isAdded()) return;
 
                 if (ServiceExtensions.HttpClient_Code_Control(response, isAdded() ? getActivity() : getContext())) {
 
@@ -124,6 +125,7 @@ public class PersonFilter_List_Screen_Fragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<ResponseModel<Boolean>> call, @NonNull Throwable t) {
+                if (!isAdded()) return;
                 OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
             }
 
@@ -152,6 +154,7 @@ public class PersonFilter_List_Screen_Fragment extends Fragment {
 
                 // Stopped first on every path, so the overlay never stays up after a reply.
                 Loading.Stop();
+                if (!isAdded()) return;
 
                 if (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
 
@@ -185,6 +188,7 @@ public class PersonFilter_List_Screen_Fragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<List<FilterDto>> call, @NonNull Throwable t) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
                 requireActivity().onBackPressed();
             }

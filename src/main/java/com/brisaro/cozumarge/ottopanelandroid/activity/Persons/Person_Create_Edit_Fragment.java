@@ -95,11 +95,27 @@ public class Person_Create_Edit_Fragment extends Fragment {
     //endregion
 
     //region YapıcıMetotlar
+    public Person_Create_Edit_Fragment() { }
+
     public Person_Create_Edit_Fragment(int Person_Id,boolean IsAddNew) {
         PersonId = Person_Id;
         this.IsAddNew = IsAddNew;
+        Bundle bundle = new Bundle();
+        bundle.putInt("PersonId", PersonId);
+        bundle.putBoolean("IsAddNew", this.IsAddNew);
+        setArguments(bundle);
     }
     //endregion
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(getArguments() != null)
+        {
+            PersonId = getArguments().getInt("PersonId");
+            IsAddNew = getArguments().getBoolean("IsAddNew");
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -234,6 +250,7 @@ public class Person_Create_Edit_Fragment extends Fragment {
             @Override
             public void onResponse(Call<List<DeviceReaderDto>> call, Response<List<DeviceReaderDto>> response) {
                 Loading.Stop();
+                if(!isAdded()) return;
 
                 if (ServiceExtensions.HttpClient_Code_Control(response, Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext()) == false) {
                     // A 403 gets its own permission message. Every other failed code gets the
@@ -275,6 +292,7 @@ public class Person_Create_Edit_Fragment extends Fragment {
             @Override
             public void onFailure(Call<List<DeviceReaderDto>> call, Throwable t) {
                 Loading.Stop();
+                if(!isAdded()) return;
                 OttoToast.makeText(Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
             }
         });
@@ -315,6 +333,7 @@ public class Person_Create_Edit_Fragment extends Fragment {
             @Override
             public void onResponse(Call<List<DeviceRelayDto>> call, Response<List<DeviceRelayDto>> response) {
                 Loading.Stop();
+                if(!isAdded()) return;
 
                 if (ServiceExtensions.HttpClient_Code_Control(response, Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext()) == false) {
                     if (response.code() == 403) {
@@ -364,6 +383,7 @@ public class Person_Create_Edit_Fragment extends Fragment {
             @Override
             public void onFailure(Call<List<DeviceRelayDto>> call, Throwable t) {
                 Loading.Stop();
+                if(!isAdded()) return;
                 OttoToast.makeText(Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
             }
         });
@@ -458,6 +478,7 @@ public class Person_Create_Edit_Fragment extends Fragment {
             @Override
             public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
                 Loading.Stop();
+                if(!isAdded()) return;
                 if(ServiceExtensions.HttpClient_Code_Control(response, requireActivity()) == false)
                 {
                     Loading.Stop();
@@ -494,6 +515,7 @@ public class Person_Create_Edit_Fragment extends Fragment {
             @Override
             public void onFailure(Call<ResponseModel<Boolean>> call, Throwable t) {
                 Loading.Stop();
+                if(!isAdded()) return;
                 OttoToast.makeText(Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
             }
         });
@@ -507,6 +529,7 @@ public class Person_Create_Edit_Fragment extends Fragment {
             @Override
             public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
                 Loading.Stop();
+                if(!isAdded()) return;
                 if(ServiceExtensions.HttpClient_Code_Control(response, requireActivity()) == false)
                 {
                     Loading.Stop();
@@ -541,6 +564,7 @@ public class Person_Create_Edit_Fragment extends Fragment {
             @Override
             public void onFailure(Call<ResponseModel<Boolean>> call, Throwable t) {
                 Loading.Stop();
+                if(!isAdded()) return;
                 OttoToast.makeText(Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
             }
         });
@@ -646,6 +670,7 @@ public class Person_Create_Edit_Fragment extends Fragment {
             @Override
             public void onResponse(Call<ResponseModel<PersonCreateEditDto>> call, Response<ResponseModel<PersonCreateEditDto>> response) {
                 Loading.Stop();
+                if(!isAdded()) return;
                 // Edit mode cannot continue without the record, so every failure leaves the
                 // screen.
                 if(ServiceExtensions.HttpClient_Code_Control(response, requireActivity()) == false)
@@ -672,6 +697,7 @@ public class Person_Create_Edit_Fragment extends Fragment {
             @Override
             public void onFailure(Call<ResponseModel<PersonCreateEditDto>> call, Throwable t) {
                 Loading.Stop();
+                if(!isAdded()) return;
                 OttoToast.makeText(Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
                 requireActivity().onBackPressed();
             }
@@ -771,6 +797,7 @@ public class Person_Create_Edit_Fragment extends Fragment {
             @Override
             public void onResponse(Call<List<FilterDto>> call, Response<List<FilterDto>> response)
             {
+                if(!isAdded()) return;
                 if(ServiceExtensions.HttpClient_Code_Control(response, Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext()) == false)
                 {
                     OttoToast.makeText(Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
@@ -786,6 +813,7 @@ public class Person_Create_Edit_Fragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<FilterDto>> call, Throwable t) {
+                if(!isAdded()) return;
                 OttoToast.makeText(Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
                 requireActivity().onBackPressed();
             }

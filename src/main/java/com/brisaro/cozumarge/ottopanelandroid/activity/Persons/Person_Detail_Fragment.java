@@ -48,14 +48,20 @@ import retrofit2.Response;
  */
 public class Person_Detail_Fragment extends Fragment {
 
+    public Person_Detail_Fragment() { }
+
     public Person_Detail_Fragment(PersonListDto _PersonListData) {
         this.PersonListData = _PersonListData;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("PersonListData", this.PersonListData);
+        setArguments(bundle);
     }
 
 
     FragmentPersonDetailBinding PersonDetailBinding;
     /**
-     * The person shown on this screen is set only through the constructor.
+     * The person shown on this screen is set through the constructor, and again from the arguments
+     * when the fragment is re-created.
      */
     PersonListDto PersonListData = null;
     /**
@@ -65,6 +71,14 @@ public class Person_Detail_Fragment extends Fragment {
     List<PersonAccessReaderDto> PersonAccessReaderDto_List = new ArrayList<>();
     List<PersonDeviceDataStateDto> PersonDeviceDataDto_List = new ArrayList<>();
 
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            this.PersonListData = (PersonListDto) getArguments().getSerializable("PersonListData");
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -212,6 +226,7 @@ public class Person_Detail_Fragment extends Fragment {
             UserService.CheckUserAccess("ManagePersons", "Mobile_Edit").enqueue(new Callback<ResponseModel<Boolean>>() {
                 @Override
                 public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
+                    if (!isAdded()) return;
                     if (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
                         if (response.body() != null && response.body().Data) {
                             // The detail screen is popped before the edit form is pushed, so Back
@@ -231,6 +246,7 @@ public class Person_Detail_Fragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ResponseModel<Boolean>> call, Throwable t) {
+                    if (!isAdded()) return;
                     OttoToast.makeText((isAdded() ? getActivity() : getContext()), R.string.process_error, Toast.LENGTH_LONG).show();
                 }
             });
@@ -245,6 +261,7 @@ public class Person_Detail_Fragment extends Fragment {
             UserService.CheckUserAccess("ManagePersons", "Mobile_Delete").enqueue(new Callback<ResponseModel<Boolean>>() {
                 @Override
                 public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
+                    if (!isAdded()) return;
                     if (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
                         if (response.body() != null && response.body().Data) {
                             AlertDialog.Builder builder = new AlertDialog.Builder((isAdded() ? getActivity() : getContext()));
@@ -265,6 +282,7 @@ public class Person_Detail_Fragment extends Fragment {
                                         // Every branch of this callback, and onFailure, stops the
                                         // loading indicator started by ChangeMessage above.
                                         Loading.Stop();
+                                        if (!isAdded()) return;
 
                                         if (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
                                             ResponseModel<Boolean> getData = response.body();
@@ -292,6 +310,7 @@ public class Person_Detail_Fragment extends Fragment {
                                     @Override
                                     public void onFailure(Call<ResponseModel<Boolean>> call, Throwable t) {
                                         Loading.Stop();
+                                        if (!isAdded()) return;
                                         OttoToast.makeText((isAdded() ? getActivity() : getContext()), R.string.process_error, Toast.LENGTH_LONG).show();
                                     }
                                 });
@@ -312,6 +331,7 @@ public class Person_Detail_Fragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ResponseModel<Boolean>> call, Throwable t) {
+                    if (!isAdded()) return;
                     OttoToast.makeText((isAdded() ? getActivity() : getContext()), R.string.process_error, Toast.LENGTH_LONG).show();
                 }
             });
@@ -329,6 +349,7 @@ public class Person_Detail_Fragment extends Fragment {
         PersonService.GetAccessReaders(this.PersonListData.Id).enqueue(new Callback<List<PersonAccessReaderDto>>() {
             @Override
             public void onResponse(Call<List<PersonAccessReaderDto>> call, Response<List<PersonAccessReaderDto>> response) {
+                if (!isAdded()) return;
                 if (ServiceExtensions.HttpClient_Code_Control(response, (isAdded() ? getActivity() : getContext()))) {
                     List<PersonAccessReaderDto> resultList = response.body();
                     if (resultList == null) {
@@ -354,6 +375,7 @@ public class Person_Detail_Fragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<PersonAccessReaderDto>> call, Throwable t) {
+                if (!isAdded()) return;
                 OttoToast.makeText((isAdded() ? getActivity() : getContext()), R.string.process_error, Toast.LENGTH_LONG).show();
                 requireActivity().onBackPressed();
             }
@@ -370,6 +392,7 @@ public class Person_Detail_Fragment extends Fragment {
             @Override
             public void onResponse(Call<List<PersonDeviceDataStateDto>> call, Response<List<PersonDeviceDataStateDto>> response) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 if (ServiceExtensions.HttpClient_Code_Control(response, (isAdded() ? getActivity() : getContext()))) {
                     List<PersonDeviceDataStateDto> resultList = response.body();
                     if (resultList == null) {
@@ -394,6 +417,7 @@ public class Person_Detail_Fragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<PersonDeviceDataStateDto>> call, Throwable t) {
+                if (!isAdded()) return;
                 OttoToast.makeText((isAdded() ? getActivity() : getContext()), getString(R.string.kisinin_kayitli_oldugu_cihaz_bilgileri_alinamadi), Toast.LENGTH_LONG).show();
                 requireActivity().onBackPressed();
             }

@@ -103,6 +103,7 @@ public class Person_List_Screen_Fragment extends Fragment {
         UserService.CheckUserAccess("ManagePersons","Mobile_Create").enqueue(new Callback<ResponseModel<Boolean>>() {
             @Override
             public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
+                if (!isAdded()) return;
                 if (ServiceExtensions.HttpClient_Code_Control(response,isAdded()? getActivity(): getContext()))
                 {
                     if (response.body()!=null)
@@ -119,6 +120,7 @@ public class Person_List_Screen_Fragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResponseModel<Boolean>> call, Throwable t) {
+                if (!isAdded()) return;
                 OttoToast.makeText(isAdded()? getActivity(): getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
             }
         });
@@ -143,12 +145,13 @@ public class Person_List_Screen_Fragment extends Fragment {
         StaticData.Person_List_Model_Get_Filter.State=Selected_PersonState_State.Id;
 
         Loading.ChangeMessage(isAdded()? getActivity(): getContext(),R.string.please_wait);
-        // These callbacks call requireActivity(), which throws IllegalStateException if the
-        // fragment is detached by the time the response arrives.
+        // These callbacks return at once if the fragment was detached before the response
+        // arrived.
         PersonService.GetCompanyPersonList(StaticData.Global_Data.Get_Current_Company().Id,StaticData.Person_List_Model_Get_Filter).enqueue(new Callback<List<PersonListDto>>() {
             @Override
             public void onResponse(Call<List<PersonListDto>> call, Response<List<PersonListDto>> response) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 if (ServiceExtensions.HttpClient_Code_Control(response,requireActivity()))
                 {
                     List<PersonListDto> Get_PlateAction_ListModel_Response=response.body();
@@ -178,6 +181,7 @@ public class Person_List_Screen_Fragment extends Fragment {
             @Override
             public void onFailure(Call<List<PersonListDto>> call, Throwable t) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 OttoToast.makeText(isAdded()? getActivity(): getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
                 requireActivity().onBackPressed();
             }

@@ -237,6 +237,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
             @Override
             public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 if (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
                     ResponseModel<Boolean> Result = response.body();
                     if (Result != null && Result.ResultEnum() == ApiResultType.Success) {
@@ -266,6 +267,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
             @Override
             public void onFailure(Call<ResponseModel<Boolean>> call, Throwable t) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
             }
         });
@@ -448,6 +450,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
             @Override
             public void onResponse(Call<List<FilterDto>> call, Response<List<FilterDto>> response) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 if (ServiceExtensions.HttpClient_Code_Control(response, isAdded() ? getActivity() : getContext())) {
                     PersonFilterDataList = response.body();
 
@@ -467,6 +470,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
             @Override
             public void onFailure(Call<List<FilterDto>> call, Throwable t) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
                 requireActivity().onBackPressed();
             }
@@ -599,6 +603,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
                                 @Override
                                 public void onResponse(Call<List<DeviceReaderDto>> call, Response<List<DeviceReaderDto>> response) {
                                     Loading.Stop();
+                                    if (!isAdded()) return;
                                     if (ServiceExtensions.HttpClient_Code_Control(response, isAdded() ? getActivity() : getContext())) {
                                         List<DeviceReaderDto> CompanyDeviceReadersList = response.body();
                                         if (CompanyDeviceReadersList == null) {
@@ -634,6 +639,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
                                 @Override
                                 public void onFailure(Call<List<DeviceReaderDto>> call, Throwable t) {
                                     Loading.Stop();
+                                    if (!isAdded()) return;
                                     OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
                                 }
                             });
@@ -675,6 +681,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
                                 @Override
                                 public void onResponse(Call<List<DeviceRelayDto>> call, Response<List<DeviceRelayDto>> response) {
                                     Loading.Stop();
+                                    if (!isAdded()) return;
                                     if (ServiceExtensions.HttpClient_Code_Control(response, isAdded() ? getActivity() : getContext())) {
                                         List<DeviceRelayDto> DeviceReaderList = response.body();
                                         if (DeviceReaderList == null) {
@@ -720,6 +727,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
                                 @Override
                                 public void onFailure(Call<List<DeviceRelayDto>> call, Throwable t) {
                                     Loading.Stop();
+                                    if (!isAdded()) return;
                                     OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
                                 }
                             });
