@@ -438,7 +438,7 @@ public class PersonScreensTest {
                 {"", "10", "start", shell.getString(R.string.kart_etiket_numarasi_en_az_1_karakter_olmalidir)},
                 {"10", "10", "end", shell.getString(R.string.kart_etiket_no_baslangic_ve_bitis_esit_olamaz)},
                 {"11", "10", "start", shell.getString(R.string.kart_etiket_no_baslangic_bitisten_buyuk_olamaz)},
-                {"10", "511", "start", shell.getString(R.string.kaydedilecek_kart_etiket_sayisi_maksimum_500_olabilir)},
+                {"10", "510", "start", shell.getString(R.string.kaydedilecek_kart_etiket_sayisi_maksimum_500_olabilir)},
         };
         for (String[] c : cases) {
             type(form, R.id.Txt_MultiRecord_Card_Start, c[0]);
@@ -447,12 +447,12 @@ public class PersonScreensTest {
             assertEquals(c[3], error(form, c[2].equals("start") ? R.id.Txt_MultiRecord_Card_Start : R.id.Txt_MultiRecord_Card_End));
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
         }
-        // 500 apart is allowed (501 cards); the server puts its range error on the start field.
+        // 499 apart is allowed (500 cards); the server puts its range error on the start field.
         type(form, R.id.Txt_MultiRecord_Card_Start, "999999");
-        type(form, R.id.Txt_MultiRecord_Card_End, "1000499");
+        type(form, R.id.Txt_MultiRecord_Card_End, "1000498");
         tap(form, R.id.Btn_PersonCE_Save);
         AlertDialog confirm = dialogAfter(null);
-        assertTrue(message(confirm).contains(": 501\n"));
+        assertTrue(message(confirm).contains(": 500\n"));
         yes(confirm);
         idleUntil(() -> "Cards already registered: 1000001, 1000002, 1000003".equals(error(form, R.id.Txt_MultiRecord_Card_Start)));
     }

@@ -353,8 +353,8 @@ public class Person_Create_Edit_Fragment extends Fragment {
                 }
 
                 // The size before appending marks where the new rows start. For example, 2
-                // existing relays and 3 chosen ids give an inserted range starting at 2 with count
-                // 3.
+                // existing relays and 3 returned relays give an inserted range starting at 2 with
+                // count 3.
                 int Start_List_Position = Selected_PAR.PersonAccessReaderRelays.size();
 
                 for (DeviceRelayDto Selected_Relay :
@@ -376,7 +376,7 @@ public class Person_Create_Edit_Fragment extends Fragment {
                     DesignListItemPersonCeAccessReaderBinding RowItem_Binding = DesignListItemPersonCeAccessReaderBinding.bind(Row_Item_ViewHolder.itemView);
                     RecyclerView.Adapter RelayAdapter = RowItem_Binding.RecyclePersonCEAccessRelayList.getAdapter();
                     if(RelayAdapter != null)
-                        RelayAdapter.notifyItemRangeInserted(Start_List_Position, SelectedReaderRelayIdList.size());
+                        RelayAdapter.notifyItemRangeInserted(Start_List_Position, CompanyDeviceRelaysList.size());
                 }
             }
 

@@ -70,6 +70,9 @@ public class Person_List_Screen_Fragment extends Fragment {
         if (! NsValidation.StringIsNull(StaticData.Person_List_Model_Get_Filter.NameSurname,1))
             PersonListBinding.TxtPersonNameSurname.setText(StaticData.Person_List_Model_Get_Filter.NameSurname);
 
+        if (!NsValidation.StringIsNull(StaticData.Person_List_Model_Get_Filter.EmCardId,1))
+            PersonListBinding.TxtPersonCardId.setText(StaticData.Person_List_Model_Get_Filter.EmCardId);
+
         PersonListBinding.BtnPersonListFind.setOnClickListener((click)->{
             LoadDataToList();
         });

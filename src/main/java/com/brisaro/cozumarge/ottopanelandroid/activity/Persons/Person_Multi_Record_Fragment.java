@@ -201,8 +201,8 @@ public class Person_Multi_Record_Fragment extends Fragment {
         ScreenManager.HideKeyboard(requireActivity());
         Record_Data.CompanyId = StaticData.Global_Data.Get_Current_Company().Id;
         // The range is inclusive, so the count is end minus start plus one. With start 1000 and
-        // end 1500 it is 501. Validate_Controls caps the difference at 500, so the dialog never
-        // shows more than 501.
+        // end 1499 it is 500. Validate_Controls caps the count at 500, so the dialog never shows
+        // more than 500.
         long SaveCount = (Long.parseLong(Multi_Record_Binding.TxtMultiRecordCardEnd.getText().toString()) - Long.parseLong(Multi_Record_Binding.TxtMultiRecordCardStart.getText().toString())) + 1;
         //Onay Mesajı Göster
         AlertDialog.Builder builder = new AlertDialog.Builder(isAdded() ? getActivity() : getContext());
@@ -309,9 +309,9 @@ public class Person_Multi_Record_Fragment extends Fragment {
             Multi_Record_Binding.TxtMultiRecordCardStart.setError(getString(R.string.kart_etiket_no_baslangic_bitisten_buyuk_olamaz));
             return false;
         }
-        // This bounds the difference, not the count. A difference of exactly 500 passes and yields
-        // 501 cards, so the last allowed end is start plus 500.
-        if ((CardId_End - CardId_Start) > 500) {
+        // The range is inclusive, so a difference of 500 would yield 501 cards; the last allowed
+        // end is start plus 499.
+        if ((CardId_End - CardId_Start) >= 500) {
             Multi_Record_Binding.TxtMultiRecordCardStart.setError(getString(R.string.kaydedilecek_kart_etiket_sayisi_maksimum_500_olabilir));
             return false;
         }
@@ -713,7 +713,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
                                             DesignListItemPersonCeAccessReaderBinding RowWiewBinding = DesignListItemPersonCeAccessReaderBinding.bind(currentView);
                                             RecyclerView.Adapter<?> adapter = RowWiewBinding.RecyclePersonCEAccessRelayList.getAdapter();
                                             if (adapter != null) {
-                                                adapter.notifyItemRangeInserted(ReaderRelay_Row_Last_Index, DeviceRelay_Selected_RelayIds.size());
+                                                adapter.notifyItemRangeInserted(ReaderRelay_Row_Last_Index, DeviceReaderList.size());
                                             }
                                         }
                                     } else {
