@@ -201,8 +201,8 @@ public class Person_Multi_Record_Fragment extends Fragment {
         ScreenManager.HideKeyboard(requireActivity());
         Record_Data.CompanyId = StaticData.Global_Data.Get_Current_Company().Id;
         // The range is inclusive, so the count is end minus start plus one. With start 1000 and
-        // end 1500 it is 501. Validate_Controls caps the difference at 500, so the dialog never
-        // shows more than 501.
+        // end 1499 it is 500. Validate_Controls caps the count at 500, so the dialog never shows
+        // more than 500.
         long SaveCount = (Long.parseLong(Multi_Record_Binding.TxtMultiRecordCardEnd.getText().toString()) - Long.parseLong(Multi_Record_Binding.TxtMultiRecordCardStart.getText().toString())) + 1;
         //Onay Mesajı Göster
         AlertDialog.Builder builder = new AlertDialog.Builder(isAdded() ? getActivity() : getContext());
@@ -237,6 +237,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
             @Override
             public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 if (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
                     ResponseModel<Boolean> Result = response.body();
                     if (Result != null && Result.ResultEnum() == ApiResultType.Success) {
@@ -266,6 +267,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
             @Override
             public void onFailure(Call<ResponseModel<Boolean>> call, Throwable t) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
             }
         });
@@ -307,9 +309,9 @@ public class Person_Multi_Record_Fragment extends Fragment {
             Multi_Record_Binding.TxtMultiRecordCardStart.setError(getString(R.string.kart_etiket_no_baslangic_bitisten_buyuk_olamaz));
             return false;
         }
-        // This bounds the difference, not the count. A difference of exactly 500 passes and yields
-        // 501 cards, so the last allowed end is start plus 500.
-        if ((CardId_End - CardId_Start) > 500) {
+        // The range is inclusive, so a difference of 500 would yield 501 cards; the last allowed
+        // end is start plus 499.
+        if ((CardId_End - CardId_Start) >= 500) {
             Multi_Record_Binding.TxtMultiRecordCardStart.setError(getString(R.string.kaydedilecek_kart_etiket_sayisi_maksimum_500_olabilir));
             return false;
         }
@@ -448,6 +450,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
             @Override
             public void onResponse(Call<List<FilterDto>> call, Response<List<FilterDto>> response) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 if (ServiceExtensions.HttpClient_Code_Control(response, isAdded() ? getActivity() : getContext())) {
                     PersonFilterDataList = response.body();
 
@@ -467,6 +470,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
             @Override
             public void onFailure(Call<List<FilterDto>> call, Throwable t) {
                 Loading.Stop();
+                if (!isAdded()) return;
                 OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
                 requireActivity().onBackPressed();
             }
@@ -599,6 +603,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
                                 @Override
                                 public void onResponse(Call<List<DeviceReaderDto>> call, Response<List<DeviceReaderDto>> response) {
                                     Loading.Stop();
+                                    if (!isAdded()) return;
                                     if (ServiceExtensions.HttpClient_Code_Control(response, isAdded() ? getActivity() : getContext())) {
                                         List<DeviceReaderDto> CompanyDeviceReadersList = response.body();
                                         if (CompanyDeviceReadersList == null) {
@@ -634,6 +639,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
                                 @Override
                                 public void onFailure(Call<List<DeviceReaderDto>> call, Throwable t) {
                                     Loading.Stop();
+                                    if (!isAdded()) return;
                                     OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
                                 }
                             });
@@ -675,6 +681,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
                                 @Override
                                 public void onResponse(Call<List<DeviceRelayDto>> call, Response<List<DeviceRelayDto>> response) {
                                     Loading.Stop();
+                                    if (!isAdded()) return;
                                     if (ServiceExtensions.HttpClient_Code_Control(response, isAdded() ? getActivity() : getContext())) {
                                         List<DeviceRelayDto> DeviceReaderList = response.body();
                                         if (DeviceReaderList == null) {
@@ -706,7 +713,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
                                             DesignListItemPersonCeAccessReaderBinding RowWiewBinding = DesignListItemPersonCeAccessReaderBinding.bind(currentView);
                                             RecyclerView.Adapter<?> adapter = RowWiewBinding.RecyclePersonCEAccessRelayList.getAdapter();
                                             if (adapter != null) {
-                                                adapter.notifyItemRangeInserted(ReaderRelay_Row_Last_Index, DeviceRelay_Selected_RelayIds.size());
+                                                adapter.notifyItemRangeInserted(ReaderRelay_Row_Last_Index, DeviceReaderList.size());
                                             }
                                         }
                                     } else {
@@ -720,6 +727,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
                                 @Override
                                 public void onFailure(Call<List<DeviceRelayDto>> call, Throwable t) {
                                     Loading.Stop();
+                                    if (!isAdded()) return;
                                     OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
                                 }
                             });
