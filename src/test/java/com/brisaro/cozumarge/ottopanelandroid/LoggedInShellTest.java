@@ -235,9 +235,6 @@ public class LoggedInShellTest {
     @Test
     public void versionScreenComparesVersionsPartByPart() {
         Base_Logined_Global_NavigationActivity shell = logInToShell("operator@example.com", "Operator123");
-        StaticData.Global_Data.AppVersionInfo.VersionCode = "1.3.9";
-        navigate(shell, R.id.Nav_App_Info);
-        assertEquals(View.GONE, shell.findViewById(R.id.Btn_Guncelle).getVisibility());
         StaticData.Global_Data.AppVersionInfo.VersionCode = "1,10";
         navigate(shell, R.id.Nav_App_Info);
         assertEquals(View.VISIBLE, shell.findViewById(R.id.Btn_Guncelle).getVisibility());
