@@ -139,8 +139,7 @@ public class Panel_Commands {
                         sb.append(RelayTime);
                     }
                 }
-                String st = sb.toString();
-                CommandText = String.format("%s\n", st);
+                CommandText = String.format("%s\n", sb.toString());
                 data = StringExtensions.GetBytes(CommandText);
                 break;
             default:
@@ -176,7 +175,7 @@ public class Panel_Commands {
                     if (StaticData.PersonSyncDataList.get(is).Processed) {
                         continue;
                     }
-                    PersonDeviceDataSyncStateDto PersonDeviceDataSyncStateDto = null;
+                    PersonDeviceDataSyncStateDto LastCommandSyncState = null;
                     for (int ic = 0; ic < StaticData.PersonSyncDataList.get(is).PersonDeviceSyncStates.size(); ic++) {
                         StringBuilder sb = new StringBuilder();
                         boolean Calculated = false;
@@ -189,17 +188,17 @@ public class Panel_Commands {
                         // adjacent runs collapse: A, A, B, A yields A, B, A, and the last A may
                         // still be dropped by AnyList. Within a run, only the first state's
                         // EmCardId is used.
-                        if (PersonDeviceDataSyncStateDto == null) {
-                            PersonDeviceDataSyncStateDto = StaticData.PersonSyncDataList.get(is).PersonDeviceSyncStates.get(ic);
+                        if (LastCommandSyncState == null) {
+                            LastCommandSyncState = StaticData.PersonSyncDataList.get(is).PersonDeviceSyncStates.get(ic);
                             StaticData.PersonSyncDataList.get(is).PersonDeviceSyncStates.get(ic).Processed = true;
                             Calculated = true;
                         } else {
-                            if (PersonDeviceDataSyncStateDto.DataSyncUpdateType == StaticData.PersonSyncDataList.get(is).PersonDeviceSyncStates.get(ic).DataSyncUpdateType &&
-                                    PersonDeviceDataSyncStateDto.AddToDevice == StaticData.PersonSyncDataList.get(is).PersonDeviceSyncStates.get(ic).AddToDevice) {
+                            if (LastCommandSyncState.DataSyncUpdateType == StaticData.PersonSyncDataList.get(is).PersonDeviceSyncStates.get(ic).DataSyncUpdateType &&
+                                    LastCommandSyncState.AddToDevice == StaticData.PersonSyncDataList.get(is).PersonDeviceSyncStates.get(ic).AddToDevice) {
                                 StaticData.PersonSyncDataList.get(is).PersonDeviceSyncStates.get(ic).Processed = true;
                                 Calculated = false;
                             } else {
-                                PersonDeviceDataSyncStateDto = StaticData.PersonSyncDataList.get(is).PersonDeviceSyncStates.get(ic);
+                                LastCommandSyncState = StaticData.PersonSyncDataList.get(is).PersonDeviceSyncStates.get(ic);
                                 StaticData.PersonSyncDataList.get(is).PersonDeviceSyncStates.get(ic).Processed = true;
                                 Calculated = true;
                             }
@@ -211,9 +210,9 @@ public class Panel_Commands {
                         // for reader 2, then "\n". Slot r holds r when the reader grants relay r,
                         // else "00". If reader 1 grants relays 2 and 5, its part starts
                         // "0002000005" and is 48 characters long.
-                        if (PersonDeviceDataSyncStateDto.AddToDevice) {
+                        if (LastCommandSyncState.AddToDevice) {
                             sb.append(SD_SAVE_CARD_DATA);
-                            String CardId = StringExtensions.ConvertCardIdToHex(PersonDeviceDataSyncStateDto.EmCardId);
+                            String CardId = StringExtensions.ConvertCardIdToHex(LastCommandSyncState.EmCardId);
                             CardId = StringExtensions.padLeft(CardId, "0", 8);
                             sb.append(CardId);
 
@@ -229,14 +228,14 @@ public class Panel_Commands {
 
                             for (int ir = 0; ir < 24; ir++) {
                                 if (tempReader != null) {
-                                    boolean CardFound = false;
+                                    boolean RelayFound = false;
                                     for (PersonAccessReaderRelayDto pr : tempReader.PersonAccessReaderRelays) {
                                         if (pr.DeviceRelay.RelayNumber == ir + 1) {
-                                            CardFound = true;
+                                            RelayFound = true;
                                             break;
                                         }
                                     }
-                                    if (CardFound) {
+                                    if (RelayFound) {
                                         // Writes 01 to 24, matching relay numbers 1 to 24.
                                         sb.append(String.format("%02d", ir + 1));
                                     } else {
@@ -259,14 +258,14 @@ public class Panel_Commands {
 
                             for (int ir = 0; ir < 24; ir++) {
                                 if (tempReader2 != null) {
-                                    boolean CardFound = false;
+                                    boolean RelayFound = false;
                                     for (PersonAccessReaderRelayDto pr : tempReader2.PersonAccessReaderRelays) {
                                         if (pr.DeviceRelay.RelayNumber == ir + 1) {
-                                            CardFound = true;
+                                            RelayFound = true;
                                             break;
                                         }
                                     }
-                                    if (CardFound) {
+                                    if (RelayFound) {
                                         sb.append(String.format("%02d", ir + 1));
                                     } else {
                                         sb.append("00");
@@ -276,9 +275,8 @@ public class Panel_Commands {
                                 }
                             }
                             sb.append("\n");
-                            String st = sb.toString();
 
-                            PersonSyncCommandData personSyncCommandData = new PersonSyncCommandData(st);
+                            PersonSyncCommandData personSyncCommandData = new PersonSyncCommandData(sb.toString());
                             // A command equal to one already queued for this person is skipped and
                             // not counted in CardCount.
                             if (PersonSyncCommandData.AnyList(StaticData.PersonSyncDataList.get(is).CommandDataList, personSyncCommandData)) {
@@ -289,12 +287,11 @@ public class Panel_Commands {
                         } else {
                             // Layout: "SD", an 8-char hex card id, then "\n", with no relay data.
                             sb.append(SD_REMOVE_CARD_DATA);
-                            String CardId = StringExtensions.ConvertCardIdToHex(PersonDeviceDataSyncStateDto.EmCardId);
+                            String CardId = StringExtensions.ConvertCardIdToHex(LastCommandSyncState.EmCardId);
                             CardId = StringExtensions.padLeft(CardId, "0", 8);
                             sb.append(CardId);
                             sb.append("\n");
-                            String st = sb.toString();
-                            PersonSyncCommandData personSyncCommandData = new PersonSyncCommandData(st);
+                            PersonSyncCommandData personSyncCommandData = new PersonSyncCommandData(sb.toString());
                             if (PersonSyncCommandData.AnyList(StaticData.PersonSyncDataList.get(is).CommandDataList, personSyncCommandData)) {
                                 continue;
                             }
