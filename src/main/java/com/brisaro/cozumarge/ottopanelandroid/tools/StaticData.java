@@ -51,7 +51,7 @@ public class StaticData
 
 
 
-    public static void LogOutProcess_SetValues_And_Open_Login_Form(Activity _Activity, Context _Context)
+    public static void LogOutProcess_SetValues_And_Open_Login_Form(Activity CurrentActivity, Context CurrentContext)
     {
         StaticData.Global_Data = new Login_User_First_DataDto();
         StaticData.Global_Data.MobileDeviceInfo = new MobileDeviceDto();
@@ -66,17 +66,17 @@ public class StaticData
         StaticData.AuthTokenData = "";
 
         Intent ActivityIntent=null;
-        if (_Activity != null)
+        if (CurrentActivity != null)
         {
-            ActivityIntent = new Intent(_Activity, Base_Startup_Login_Navigation_Activity.class);
-            _Activity.startActivity(ActivityIntent);
-            _Activity.finish();
+            ActivityIntent = new Intent(CurrentActivity, Base_Startup_Login_Navigation_Activity.class);
+            CurrentActivity.startActivity(ActivityIntent);
+            CurrentActivity.finish();
         }
         else
-            if(_Context != null)
+            if(CurrentContext != null)
             {
-                ActivityIntent = new Intent(_Context, Base_Startup_Login_Navigation_Activity.class);
-                _Context.startActivity(ActivityIntent);
+                ActivityIntent = new Intent(CurrentContext, Base_Startup_Login_Navigation_Activity.class);
+                CurrentContext.startActivity(ActivityIntent);
             }
 
 
@@ -104,14 +104,14 @@ public class StaticData
         return null;
     }
 
-    public static DeviceMainScreenDto Get_Device_From_Id(int _DeviceId)
+    public static DeviceMainScreenDto Get_Device_From_Id(int DeviceId)
     {
         DeviceMainScreenDto ResultDevice = null;
 
         for (DeviceMainScreenDto DeviceMainScreenDtoItem:
             StaticData.DeviceMainScreenDtoList)
         {
-            if (DeviceMainScreenDtoItem.Id == _DeviceId)
+            if (DeviceMainScreenDtoItem.Id == DeviceId)
             {
                 ResultDevice = DeviceMainScreenDtoItem;
                 break;
@@ -121,7 +121,7 @@ public class StaticData
         return ResultDevice;
     }
 
-    public static DeviceRelayMainScreenDto Get_Relay_From_Id(int _RelayId)
+    public static DeviceRelayMainScreenDto Get_Relay_From_Id(int RelayId)
     {
         DeviceRelayMainScreenDto ResultRelay = null;
 
@@ -132,7 +132,7 @@ public class StaticData
             for (DeviceRelayMainScreenDto DeviceRelayMainScreenDtoItem:
                     DeviceMainScreenDtoItem.DeviceRelays)
             {
-                if (DeviceRelayMainScreenDtoItem.Id == _RelayId)
+                if (DeviceRelayMainScreenDtoItem.Id == RelayId)
                 {
 
                     ResultRelay = DeviceRelayMainScreenDtoItem;
@@ -145,13 +145,13 @@ public class StaticData
         return ResultRelay;
     }
 
-    public static int Get_Relay_Position_From_Id(int _RelayId, Device_MainScreen_Relay_List_DataAdapter _Adapter)
+    public static int Get_Relay_Position_From_Id(int RelayId, Device_MainScreen_Relay_List_DataAdapter Adapter)
     {
         int ResultPosition =-1;
 
-            for (int i = 0; i <  _Adapter.DeviceRelayMainScreenDtoList.size(); i++)
+            for (int i = 0; i <  Adapter.DeviceRelayMainScreenDtoList.size(); i++)
             {
-                if ( _Adapter.DeviceRelayMainScreenDtoList.get(i).Id == _RelayId)
+                if ( Adapter.DeviceRelayMainScreenDtoList.get(i).Id == RelayId)
                 {
                     ResultPosition = i;
                     break;
