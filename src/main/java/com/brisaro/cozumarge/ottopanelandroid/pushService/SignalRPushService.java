@@ -3,6 +3,7 @@ package com.brisaro.cozumarge.ottopanelandroid.pushService;
 import android.content.Context;
 
 import com.microsoft.signalr.HubConnection;
+import com.brisaro.cozumarge.ottopanelandroid.BuildConfig;
 import com.brisaro.cozumarge.ottopanelandroid.tools.Extensions.CrossPlatformCrypto;
 import com.brisaro.cozumarge.ottopanelandroid.tools.Extensions.NsValidation;
 import com.brisaro.cozumarge.ottopanelandroid.tools.StaticData;
@@ -12,12 +13,12 @@ public class SignalRPushService {
     private static HubConnection SignalRServiceConnection;
     private static String ServerUrl = "";
     private static String QueryHeader = "";
-    private static Context CurrentContex;
+    private static Context CurrentContext;
 
     public static String ConnectionId="";
 
-    public static void InitSignalRPushService(String QHeader, Context _Context) {
-        CurrentContex = _Context;
+    public static void InitSignalRPushService(String QHeader, Context context) {
+        CurrentContext = context;
         StartConnection();
 
     }
@@ -63,7 +64,7 @@ public class SignalRPushService {
             return;
 
         StaticData.Global_Data.MobileDeviceInfo.LastPushToken = CrossPlatformCrypto.EncrypData(StaticData.LastPushToken);
-        StaticData.Global_Data.MobileDeviceInfo.AppVersionCode = "1.4";
+        StaticData.Global_Data.MobileDeviceInfo.AppVersionCode = BuildConfig.VERSION_NAME;
 
     }
 
