@@ -34,9 +34,9 @@ public class DownloadNewVersion {
 
 
 
-    public static void DownloadFile(final Context _context)
+    public static void DownloadFile(final Context context)
     {
-        Loading.ChangeMessage(_context,_context.getResources().getString(R.string.please_wait));
+        Loading.ChangeMessage(context,context.getResources().getString(R.string.please_wait));
 
         Call<ResponseBody> call = AppVersionService.DownloadLastVersion(NewVersionFileUrl());
 
@@ -52,14 +52,14 @@ public class DownloadNewVersion {
                     Loading.Stop();
                     if (!Result.equals("")) {
 
-                        OttoToast.makeText(_context, String.format("%s %s", _context.getResources().getString(R.string.download_success) ,Result), Toast.LENGTH_LONG).show();
+                        OttoToast.makeText(context, String.format("%s %s", context.getResources().getString(R.string.download_success) ,Result), Toast.LENGTH_LONG).show();
                         try
                         {
                             Uri apkUri = Uri.parse("file://" + Result);
-                            Intent i = new Intent(Intent.ACTION_VIEW);
-                            i.setDataAndType(apkUri,"application/vnd.android.package-archive");
-                            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            _context.startActivity(i);
+                            Intent installIntent = new Intent(Intent.ACTION_VIEW);
+                            installIntent.setDataAndType(apkUri,"application/vnd.android.package-archive");
+                            installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(installIntent);
 
                         }
                         catch (Exception e)
@@ -69,13 +69,13 @@ public class DownloadNewVersion {
 
                     }
                     else
-                        OttoToast.makeText(_context, _context.getResources().getString(R.string.download_failed), Toast.LENGTH_LONG).show();
+                        OttoToast.makeText(context, context.getResources().getString(R.string.download_failed), Toast.LENGTH_LONG).show();
 
 
                     Log.d("DownloadFile", "file download was a success? " + Result);
                 } else {
                     Loading.Stop();
-                    OttoToast.makeText(_context, String.format("%s %s", _context.getString(R.string.file_not_found),NewVersionFileUrl()), Toast.LENGTH_LONG).show();
+                    OttoToast.makeText(context, String.format("%s %s", context.getString(R.string.file_not_found),NewVersionFileUrl()), Toast.LENGTH_LONG).show();
                     Log.d("DownloadFile", "server contact failed");
                 }
             }
@@ -84,7 +84,7 @@ public class DownloadNewVersion {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Loading.Stop();
                 Log.e("DownloadFile", "error");
-                OttoToast.makeText(_context, R.string.process_error, Toast.LENGTH_LONG).show();
+                OttoToast.makeText(context, R.string.process_error, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -92,12 +92,12 @@ public class DownloadNewVersion {
 
 
     // Returns the saved file path, or an empty string when writing fails.
-    private static String writeResponseBodyToDisk(ResponseBody body, final String _FileName) {
+    private static String writeResponseBodyToDisk(ResponseBody body, final String FileName) {
         InputStream inputStream = null;
         OutputStream outputStream = null;
 
         File FullFileName = new File(String.format("%s%s%s", Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DOWNLOADS), File.separator, _FileName));
+                Environment.DIRECTORY_DOWNLOADS), File.separator, FileName));
         try {
             try {
 

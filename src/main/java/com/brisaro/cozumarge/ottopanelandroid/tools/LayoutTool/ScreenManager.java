@@ -45,41 +45,41 @@ public class ScreenManager
         // pinning.
         activity.startLockTask();
     }
-    public static void ShowKeyboard(Activity _activity)
+    public static void ShowKeyboard(Activity activity)
     {
         // toggleSoftInput hides the keyboard if it is already showing, so this is not a pure show.
         // SHOW_FORCED keeps it up until hidden explicitly.
-        InputMethodManager mgr = (InputMethodManager) _activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+        InputMethodManager mgr = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
         if (mgr != null)
             mgr.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
-    public static void ShowKeyboard(Activity _activity, EditText _editText)
+    public static void ShowKeyboard(Activity activity, EditText editText)
     {
         // The EditText must be attached to a window for its token.
-        InputMethodManager mgr = (InputMethodManager) _activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+        InputMethodManager mgr = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
         if (mgr != null)
-            mgr.toggleSoftInputFromWindow(_editText.getWindowToken(), InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            mgr.toggleSoftInputFromWindow(editText.getWindowToken(), InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
-    public static void HideKeyboard(Activity _activity)
+    public static void HideKeyboard(Activity activity)
     {
-        if (_activity == null) return;
-        InputMethodManager mgr = (InputMethodManager) _activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        View lastFocus = _activity.getCurrentFocus();
+        if (activity == null) return;
+        InputMethodManager mgr = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+        View lastFocus = activity.getCurrentFocus();
 
         // A new View is never attached, so its token is null when nothing has focus.
         if (lastFocus == null)
-            lastFocus = new View(_activity);
+            lastFocus = new View(activity);
 
         mgr.hideSoftInputFromWindow(lastFocus.getWindowToken(), 0);
     }
-    public static void HideKeyboard(Context context, Activity _activity)
+    public static void HideKeyboard(Context context, Activity activity)
     {
         InputMethodManager mgr = (InputMethodManager) context.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        View lastFocus = _activity.getCurrentFocus();
+        View lastFocus = activity.getCurrentFocus();
         boolean isEnabled = true;
         if (lastFocus == null)
-            lastFocus = new View(_activity);
+            lastFocus = new View(activity);
         else if (!lastFocus.isEnabled())
         {
             // A disabled view is enabled briefly so the keyboard can be hidden from it.
@@ -92,9 +92,9 @@ public class ScreenManager
         if (!isEnabled)
             lastFocus.setEnabled(false);
     }
-    public static void HideKeyboard(Activity _activity, View view)
+    public static void HideKeyboard(Activity activity, View view)
     {
-        InputMethodManager mgr = (InputMethodManager) _activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+        InputMethodManager mgr = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
         // view must be attached to this window for the keyboard to close.
         mgr.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
