@@ -25,20 +25,20 @@ public class Loading
     // endregion
 
     // region Drawable Dialogs
-    private static OttoDialog OttoDialog;
+    private static OttoDialog LoadingDialog;
 
     private static void Start(Context context, String message)
     {
         try {
-            if (OttoDialog != null)
-                OttoDialog.hideDialog();
+            if (LoadingDialog != null)
+                LoadingDialog.hideDialog();
             // A delayed Stop meant for an earlier dialog must not close this one.
             CloseLoadingTime.removeCallbacksAndMessages(null);
 
             // Any earlier dialog was hidden above, so a second Start does not leave two dialogs
             // showing.
-            OttoDialog = new OttoDialog(context, message);
-            OttoDialog.showDialog();
+            LoadingDialog = new OttoDialog(context, message);
+            LoadingDialog.showDialog();
             // Set only after showDialog returns; if it throws, IsOpened keeps its old value.
             IsOpened = true;
         } catch (Exception e) {
@@ -51,8 +51,8 @@ public class Loading
             // When a dialog is already open, only its text changes.
             if(IsOpened == false) {
                 CloseLoadingTime.removeCallbacksAndMessages(null);
-                OttoDialog = new OttoDialog(context, context.getResources().getString(message));
-                OttoDialog.showDialog();
+                LoadingDialog = new OttoDialog(context, context.getResources().getString(message));
+                LoadingDialog.showDialog();
                 IsOpened = true;
             }
             else
@@ -67,14 +67,14 @@ public class Loading
         if (IsOpened == false)
             Start(context, message);
         else
-            OttoDialog.changeMessage(message);
+            LoadingDialog.changeMessage(message);
     }
     public static void ChangeMessage(Context context, int message)
     {
         if(IsOpened == false)
             Start(context, message);
         else
-            OttoDialog.changeMessage(context.getResources().getString(message));
+            LoadingDialog.changeMessage(context.getResources().getString(message));
     }
     public static boolean IsOpened = false;
 
@@ -83,19 +83,19 @@ public class Loading
      */
     private final static Handler CloseLoadingTime = new Handler(Looper.myLooper());
     /**
-     * s is in milliseconds, so 1500 closes after 1.5 seconds. Stop runs on the looper of the
+     * DelayMs is in milliseconds, so 1500 closes after 1.5 seconds. Stop runs on the looper of the
      * thread that first used this class.
      */
-    public static void StopAfterTimems(int s)
+    public static void StopAfterTimems(int DelayMs)
     {
-        CloseLoadingTime.postDelayed(Loading::Stop, s);
+        CloseLoadingTime.postDelayed(Loading::Stop, DelayMs);
     }
 
     public static void Stop()
     {
         // Clears the flag even with no dialog, so the next ChangeMessage opens a fresh one.
-        if (OttoDialog == null) { IsOpened = false; return; }
-        OttoDialog.hideDialog();
+        if (LoadingDialog == null) { IsOpened = false; return; }
+        LoadingDialog.hideDialog();
         IsOpened = false;
     }
     //endregion

@@ -39,8 +39,8 @@ public class OttoDialog extends AppGlideModule {
         // dismisses it.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.otto_loading_animation_dialog_layout);
-        ImageView imageView=(ImageView) dialog.findViewById(R.id.Img_Loading_Image);
-        TextView Txt_Dialog_Content = (TextView) dialog.findViewById(R.id.Txt_LoadingText);
+        ImageView imageView=dialog.findViewById(R.id.Img_Loading_Image);
+        TextView Txt_Dialog_Content = dialog.findViewById(R.id.Txt_LoadingText);
         Txt_Dialog_Content.setText(message);
 
         try {
@@ -62,7 +62,7 @@ public class OttoDialog extends AppGlideModule {
 
     public void changeMessage(String message) {
         // Needs showDialog to have run first, since dialog is created there.
-        TextView Txt_Dialog_Content = (TextView) dialog.findViewById(R.id.Txt_LoadingText);
+        TextView Txt_Dialog_Content = dialog.findViewById(R.id.Txt_LoadingText);
         Txt_Dialog_Content.setText(message);
     }
 
