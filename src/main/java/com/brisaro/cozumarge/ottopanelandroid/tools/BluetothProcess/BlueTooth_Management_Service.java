@@ -48,7 +48,7 @@ public class BlueTooth_Management_Service {
 
     /**
      * Send Log Message and Handler Message to UI
-     * @param BT_Message_Type Handler_Message_Type_BlueTooth
+     * @param BT_Message_Type The kind of message, a BlueTooth_Handler_Message_Type_Enum
      * @param data Data read from or written to the device
      * */
     public synchronized void Send_Handler_Message_To_UI(BlueTooth_Handler_Message_Type_Enum BT_Message_Type, byte[] data) {
