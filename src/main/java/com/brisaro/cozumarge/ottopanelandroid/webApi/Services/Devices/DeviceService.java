@@ -128,7 +128,7 @@ public class DeviceService
      * carry Empty. Null and empty lists are both skipped. The result always holds at least the
      * company filter.
      */
-    private static List<OdataFilterFieldValue> Create_CompanId_ExcluedIds_IncludeIds_Filter(int companyId,List<Integer> excludedIds, List<Integer> includedIds)
+    private static List<OdataFilterFieldValue> Create_CompanyId_ExcludedIds_IncludedIds_Filter(int companyId,List<Integer> excludedIds, List<Integer> includedIds)
     {
         List<OdataFilterFieldValue> odataFilters = new ArrayList<>();
 
@@ -169,7 +169,7 @@ public class DeviceService
      */
     public static Call<List<DeviceReaderDto>> GetReaders(int companyId,List<Integer> excludedIds, List<Integer> includedIds)
     {
-        return ServiceGenerator.Create(IDeviceService.class).GetReaders(OdataFilterBuilder.OdataFilter(Base_Service_Url + "/GetReaders", Create_CompanId_ExcluedIds_IncludeIds_Filter(companyId,excludedIds,includedIds)));
+        return ServiceGenerator.Create(IDeviceService.class).GetReaders(OdataFilterBuilder.OdataFilter(Base_Service_Url + "/GetReaders", Create_CompanyId_ExcludedIds_IncludedIds_Filter(companyId,excludedIds,includedIds)));
     }
 
     /**
@@ -189,7 +189,7 @@ public class DeviceService
     public static Call<List<DeviceRelayDto>> GetRelays(int companyId,int deviceId,List<Integer> excludedIds, List<Integer> includedIds)
     {
 
-        List<OdataFilterFieldValue> odataFilters = Create_CompanId_ExcluedIds_IncludeIds_Filter(companyId,excludedIds,includedIds);
+        List<OdataFilterFieldValue> odataFilters = Create_CompanyId_ExcludedIds_IncludedIds_Filter(companyId,excludedIds,includedIds);
 
         // The helper always returns at least one entry, and its last entry carries Empty.
         // Switching that entry to And joins it to the DeviceId filter appended next.

@@ -30,5 +30,5 @@ public interface IFilterService {
     Call<ResponseModel<Boolean>> AddNewFilter(@Body FilterDto filterDto);
 
     @PUT("/odata/Filter/")
-    Call<ResponseModel<Boolean>> UpdateFilter(@Body FilterDto FilterDto);
+    Call<ResponseModel<Boolean>> UpdateFilter(@Body FilterDto filterDto);
 }

@@ -59,7 +59,7 @@ public interface IPersonService {
      * Sends the id list as the request body; an empty list is still sent.
      */
     @PUT("/odata/Person/SetSyncDataSuccess")
-    Call<ResponseModel<Boolean>> SetSyncDataSuccess(@Body List<Integer> rsdIds);
+    Call<ResponseModel<Boolean>> SetSyncDataSuccess(@Body List<Integer> syncStateIds);
 
     @GET("/odata/Person/GetPersonSyncDataDevices/{deviceId}")
     Call<List<PersonSyncDataDto>> GetPersonSyncDataDevices(@Path("deviceId") int deviceId);
