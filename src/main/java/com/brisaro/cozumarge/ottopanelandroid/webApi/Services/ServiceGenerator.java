@@ -170,8 +170,7 @@ public class ServiceGenerator {
 
         HttpClient_Ssl_Trust(httpClient);
 
-        OkHttpClient HttpClient = httpClient.build();
-        builder.client(HttpClient);
+        builder.client(httpClient.build());
 
         Retrofit retrofit = builder.build();
         return retrofit.create(serviceClass);

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
-import retrofit2.http.Body;
 
 /**
  * Static wrappers over IPersonService. Each returns an unexecuted Call that the caller must
@@ -44,10 +43,7 @@ public class PersonService {
         // State is filtered only when it is not All; Active sends true and any other state sends
         // false.
         if (BoolStateEnum.GetEnum(filter_model.State) != BoolStateEnum.All) {
-            OdataFilterFieldValue stateField;
-            stateField = new OdataFilterFieldValue(OdataFilterTypeEnum.Equals, "State", BoolStateEnum.GetEnum(filter_model.State) == BoolStateEnum.Active, OdataFilterOperatorEnum.And, OdataFieldTypeEnum.Bool);
-
-            odataFilters.add(stateField);
+            odataFilters.add(new OdataFilterFieldValue(OdataFilterTypeEnum.Equals, "State", BoolStateEnum.GetEnum(filter_model.State) == BoolStateEnum.Active, OdataFilterOperatorEnum.And, OdataFieldTypeEnum.Bool));
 
         }
         // Each text field is added as a Contains match only when NsValidation.StringIsNull(value,
@@ -121,8 +117,8 @@ public class PersonService {
         return ServiceGenerator.Create(IPersonService.class).DeletePerson(personId);
     }
 
-    public static Call<ResponseModel<Boolean>> SetSyncDataSuccess(@Body List<Integer> rsdIds) {
-        return ServiceGenerator.Create(IPersonService.class).SetSyncDataSuccess(rsdIds);
+    public static Call<ResponseModel<Boolean>> SetSyncDataSuccess(List<Integer> syncStateIds) {
+        return ServiceGenerator.Create(IPersonService.class).SetSyncDataSuccess(syncStateIds);
     }
 
     public static Call<List<PersonSyncDataDto>> GetPersonSyncDataDevices(int deviceId) {

@@ -15,7 +15,7 @@ public interface IUserService {
      * Leading slashes make these paths resolve from the host root, not below any base URL path.
      */
     @POST("/odata/User/GetLogin_User_First_Data/")
-    retrofit2.Call<ResponseModel<Login_User_First_DataDto>> Get_Login_User_First_Data(@Body MobileDeviceDto mobileDeviceDto);
+    Call<ResponseModel<Login_User_First_DataDto>> Get_Login_User_First_Data(@Body MobileDeviceDto mobileDeviceDto);
 
     /**
      * Retrofit leaves out a query parameter whose value is null.
@@ -24,6 +24,6 @@ public interface IUserService {
     Call<ResponseModel<Boolean>> CheckUserAccess(@Query("permissionSystemName") String permissionSystemName, @Query("permissionActionName") String permissionActionName);
 
     @GET("/odata/User/LogOut/")
-    retrofit2.Call<ResponseModel<Boolean>> LogOut();
+    Call<ResponseModel<Boolean>> LogOut();
 
 }
