@@ -29,12 +29,12 @@ public class LocalUserInfo {
             if(allText.contains("||")) {
                 // StringTokenizer treats each '|' as a delimiter, so neither encrypted value may
                 // contain '|' itself.
-                StringTokenizer errorTokens = new StringTokenizer(allText, "||");
-                if(errorTokens.countTokens() == 2) {
-                    userInfo.UserName = errorTokens.nextToken();
+                StringTokenizer userInfoTokens = new StringTokenizer(allText, "||");
+                if(userInfoTokens.countTokens() == 2) {
+                    userInfo.UserName = userInfoTokens.nextToken();
                     userInfo.UserName = CrossPlatformCrypto.DecrypData(userInfo.UserName);
 
-                    userInfo.Password = errorTokens.nextToken();
+                    userInfo.Password = userInfoTokens.nextToken();
                     userInfo.Password = CrossPlatformCrypto.DecrypData(userInfo.Password);
                 }
 
