@@ -16,58 +16,58 @@ public class OdataFilterBuilder {
      */
     public static String OdataFilter(String oDataEndpointName, List<OdataFilterFieldValue> FilterFieldValueList) {
 
-        StringBuilder oDataFilterQuarry = new StringBuilder();
+        StringBuilder oDataFilterQuery = new StringBuilder();
         for (OdataFilterFieldValue item : FilterFieldValueList) {
             // A null FilterType throws NullPointerException here.
             switch (item.FilterType) {
 
                 case Equals: {
-                    oDataFilterQuarry.append(String.format("%s %s %s",item.FieldName, OdataFilterTypeEnum.GetFilterText(item.FilterType), FormatValue(item)));
+                    oDataFilterQuery.append(String.format("%s %s %s",item.FieldName, OdataFilterTypeEnum.GetFilterText(item.FilterType), FormatValue(item)));
 
                 } break;
                 case NotEquals:
                 {
-                    oDataFilterQuarry.append(String.format("%s %s %s",item.FieldName, OdataFilterTypeEnum.GetFilterText(item.FilterType), FormatValue(item)));
+                    oDataFilterQuery.append(String.format("%s %s %s",item.FieldName, OdataFilterTypeEnum.GetFilterText(item.FilterType), FormatValue(item)));
                 } break;
                 case Contains:
                 {
                     // Function-style filters put the keyword first and the field inside, e.g.
                     // contains(Name,'x').
-                    oDataFilterQuarry.append(String.format("%s(%s,%s)", OdataFilterTypeEnum.GetFilterText(item.FilterType), item.FieldName, FormatValue(item)));
+                    oDataFilterQuery.append(String.format("%s(%s,%s)", OdataFilterTypeEnum.GetFilterText(item.FilterType), item.FieldName, FormatValue(item)));
                 } break;
                 case GreaterThan:
                 {
-                    oDataFilterQuarry.append(String.format("%s %s %s",item.FieldName, OdataFilterTypeEnum.GetFilterText(item.FilterType), FormatValue(item)));
+                    oDataFilterQuery.append(String.format("%s %s %s",item.FieldName, OdataFilterTypeEnum.GetFilterText(item.FilterType), FormatValue(item)));
                 } break;
                 case GreaterThanOrEqual: {
-                    oDataFilterQuarry.append(String.format("%s %s %s",item.FieldName, OdataFilterTypeEnum.GetFilterText(item.FilterType), FormatValue(item)));
+                    oDataFilterQuery.append(String.format("%s %s %s",item.FieldName, OdataFilterTypeEnum.GetFilterText(item.FilterType), FormatValue(item)));
                 } break;
                 case LessThan: {
-                    oDataFilterQuarry.append(String.format("%s %s %s",item.FieldName, OdataFilterTypeEnum.GetFilterText(item.FilterType), FormatValue(item)));
+                    oDataFilterQuery.append(String.format("%s %s %s",item.FieldName, OdataFilterTypeEnum.GetFilterText(item.FilterType), FormatValue(item)));
                 } break;
                 case LessThanOrEqual: {
-                    oDataFilterQuarry.append(String.format("%s %s %s",item.FieldName, OdataFilterTypeEnum.GetFilterText(item.FilterType), FormatValue(item)));
+                    oDataFilterQuery.append(String.format("%s %s %s",item.FieldName, OdataFilterTypeEnum.GetFilterText(item.FilterType), FormatValue(item)));
                 } break;
                 case EndsWith: {
-                    oDataFilterQuarry.append(String.format("%s(%s,%s)", OdataFilterTypeEnum.GetFilterText(item.FilterType), item.FieldName, FormatValue(item)));
+                    oDataFilterQuery.append(String.format("%s(%s,%s)", OdataFilterTypeEnum.GetFilterText(item.FilterType), item.FieldName, FormatValue(item)));
                 } break;
                 case NotEndsWith: {
-                    oDataFilterQuarry.append(String.format("%s(%s,%s)", OdataFilterTypeEnum.GetFilterText(item.FilterType), item.FieldName, FormatValue(item)));
+                    oDataFilterQuery.append(String.format("%s(%s,%s)", OdataFilterTypeEnum.GetFilterText(item.FilterType), item.FieldName, FormatValue(item)));
                 } break;
                 case Has: {
                     // Infix like eq: Field has Value, the value formatted by its field type.
-                    oDataFilterQuarry.append(String.format("%s %s %s",item.FieldName, OdataFilterTypeEnum.GetFilterText(item.FilterType), FormatValue(item)));
+                    oDataFilterQuery.append(String.format("%s %s %s",item.FieldName, OdataFilterTypeEnum.GetFilterText(item.FilterType), FormatValue(item)));
                 } break;
                 case In:
                 {
                     // The formatted values go inside parentheses, e.g. Id in (1,2,3).
-                    oDataFilterQuarry.append(String.format("%s %s (%s)",item.FieldName, OdataFilterTypeEnum.GetFilterText(item.FilterType), FormatValue(item)));
+                    oDataFilterQuery.append(String.format("%s %s (%s)",item.FieldName, OdataFilterTypeEnum.GetFilterText(item.FilterType), FormatValue(item)));
                 } break;
                 case NotIn:
                 {
                     // Negation is written as an in test compared with false, e.g. Id in (1,2) eq
                     // false.
-                    oDataFilterQuarry.append(String.format("%s %s (%s) eq false",item.FieldName, OdataFilterTypeEnum.GetFilterText(item.FilterType), FormatValue(item)));
+                    oDataFilterQuery.append(String.format("%s %s (%s) eq false",item.FieldName, OdataFilterTypeEnum.GetFilterText(item.FilterType), FormatValue(item)));
                 } break;
             }
 
@@ -75,18 +75,18 @@ public class OdataFilterBuilder {
             // which ends the expression.
             switch (item.AfterFilterOperator) {
                 case And: {
-                    oDataFilterQuarry.append(String.format("%s", OdataFilterOperatorEnum.GetFilterText(item.AfterFilterOperator)));
+                    oDataFilterQuery.append(String.format("%s", OdataFilterOperatorEnum.GetFilterText(item.AfterFilterOperator)));
                     break;
                 }
                 case Or: {
-                    oDataFilterQuarry.append(String.format("%s", OdataFilterOperatorEnum.GetFilterText(item.AfterFilterOperator)));
+                    oDataFilterQuery.append(String.format("%s", OdataFilterOperatorEnum.GetFilterText(item.AfterFilterOperator)));
                     break;
                 }
             }
         }
 
         // An empty list still returns the endpoint with the filter prefix and no condition.
-        oDataEndpointName = String.format("%s%s %s", oDataEndpointName, OdataFilter, oDataFilterQuarry.toString());
+        oDataEndpointName = String.format("%s%s %s", oDataEndpointName, OdataFilter, oDataFilterQuery.toString());
 
         return oDataEndpointName;
     }
@@ -100,8 +100,8 @@ public class OdataFilterBuilder {
         // Any List counts, whatever its element type, because the elements are only read as
         // Object.
         boolean IsList = (item.Value instanceof List<?>);
-        StringBuilder Str = new StringBuilder();
-        String crSign = "";
+        StringBuilder joinedValues = new StringBuilder();
+        String quoteSign = "";
         /*
             Tip string veya tarih ise deger icin tek duz tırnak kullanilir
          */
@@ -110,11 +110,11 @@ public class OdataFilterBuilder {
             // A null OdataFieldType throws NullPointerException at this switch.
             case Str:
             case Date:
-                crSign = "'";
+                quoteSign = "'";
                 break;
             // All other field types are written bare, e.g. 5 or true.
             default:
-                crSign = "";
+                quoteSign = "";
                 break;
         }
 
@@ -124,9 +124,9 @@ public class OdataFilterBuilder {
             for (Object lineItem : ValueList) {
                 // A null element is written as the text null, inside quotes for Str and Date.
                 // O'Neil with Str gives 'O''Neil'.
-                Str.append(String.format("%s%s%s,", crSign, String.valueOf(lineItem).replace("'", "''"), crSign));
+                joinedValues.append(String.format("%s%s%s,", quoteSign, String.valueOf(lineItem).replace("'", "''"), quoteSign));
             }
-            outP = Str.toString();
+            outP = joinedValues.toString();
             // An empty list yields an empty string, which gives Id in ().
             if(outP.endsWith(","))
             {
@@ -134,7 +134,7 @@ public class OdataFilterBuilder {
             }
         }else{
             // A null single value is written as null, or as 'null' for Str and Date.
-            outP = String.format("%s%s%s", crSign, String.valueOf(item.Value).replace("'", "''"), crSign);
+            outP = String.format("%s%s%s", quoteSign, String.valueOf(item.Value).replace("'", "''"), quoteSign);
         }
 
         return outP;
