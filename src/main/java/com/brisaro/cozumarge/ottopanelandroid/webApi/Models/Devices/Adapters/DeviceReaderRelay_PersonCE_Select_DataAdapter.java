@@ -45,14 +45,13 @@ public class DeviceReaderRelay_PersonCE_Select_DataAdapter extends RecyclerView.
     public void onBindViewHolder(@NonNull DeviceReaderRelay_PersonCE_Select_ViewHolder holder, int position) {
 
         final DeviceRelayDto ItemData = DeviceRelayList.get(position);
-        DeviceReaderRelay_PersonCE_Select_ViewHolder DeviceRelay_ViewHolder = (DeviceReaderRelay_PersonCE_Select_ViewHolder) holder;
 
         //Device Reader Relay Name
-        DeviceRelay_ViewHolder.SelectRelayBinding.TxtPersonCESelectReaderRelayRelayName.setText(ItemData.RelayName);
+        holder.SelectRelayBinding.TxtPersonCESelectReaderRelayRelayName.setText(ItemData.RelayName);
         //Set Button For Position
-        DeviceRelay_ViewHolder.SelectRelayBinding.BtnPersonCEAccessReaderRelaySelect.setTag(position);
+        holder.SelectRelayBinding.BtnPersonCEAccessReaderRelaySelect.setTag(position);
         //Click
-        DeviceRelay_ViewHolder.SelectRelayBinding.BtnPersonCEAccessReaderRelaySelect.setOnClickListener(BtnPersonCEAccessReaderRelaySelect_Click);
+        holder.SelectRelayBinding.BtnPersonCEAccessReaderRelaySelect.setOnClickListener(BtnPersonCEAccessReaderRelaySelect_Click);
     }
 
     @Override

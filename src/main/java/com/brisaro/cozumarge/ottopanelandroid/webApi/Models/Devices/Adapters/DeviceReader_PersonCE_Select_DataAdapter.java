@@ -45,16 +45,15 @@ public class DeviceReader_PersonCE_Select_DataAdapter extends RecyclerView.Adapt
     public void onBindViewHolder(@NonNull DeviceReader_PersonCE_Select_ViewHolder holder, int position) {
 
         final DeviceReaderDto ItemData = DeviceReaderList.get(position);
-        DeviceReader_PersonCE_Select_ViewHolder DeviceReader_ViewHolder = (DeviceReader_PersonCE_Select_ViewHolder) holder;
 
         //DeviceName
-        DeviceReader_ViewHolder.SelectReaderBinding.TxtPersonCESelectReaderDeviceName.setText(ItemData.Device.Name);
+        holder.SelectReaderBinding.TxtPersonCESelectReaderDeviceName.setText(ItemData.Device.Name);
         //DeviceReader ReaderName
-        DeviceReader_ViewHolder.SelectReaderBinding.TxtPersonCESelectReaderReaderName.setText(ItemData.ReaderName);
+        holder.SelectReaderBinding.TxtPersonCESelectReaderReaderName.setText(ItemData.ReaderName);
         //Set Button For Position
-        DeviceReader_ViewHolder.SelectReaderBinding.BtnPersonCEAccessReaderSelect.setTag(position);
+        holder.SelectReaderBinding.BtnPersonCEAccessReaderSelect.setTag(position);
         //Click
-        DeviceReader_ViewHolder.SelectReaderBinding.BtnPersonCEAccessReaderSelect.setOnClickListener(BtnPersonCEAccessReaderSelect_Click);
+        holder.SelectReaderBinding.BtnPersonCEAccessReaderSelect.setOnClickListener(BtnPersonCEAccessReaderSelect_Click);
     }
 
     @Override
