@@ -53,10 +53,10 @@ public class PersonAccessReaderRelay_PersonCE_DataAdapter extends RecyclerView.A
     //region onBindViewHolder
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder vHoder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // The cast relies on onCreateViewHolder always creating this holder type.
-        PersonAccessReaderRelay_PersonCE_ViewHolder viewHolder = (PersonAccessReaderRelay_PersonCE_ViewHolder) vHoder;
+        PersonAccessReaderRelay_PersonCE_ViewHolder viewHolder = (PersonAccessReaderRelay_PersonCE_ViewHolder) holder;
 
         PersonAccessReaderRelayDto item = PersonAccesReaderRelayDtoModelList.get(position);
 

@@ -30,9 +30,9 @@ public class PersonAccessReader_PersonDetail_DataAdapter extends RecyclerView.Ad
      * The list is stored as passed, not copied, so later changes to it need a matching notify call
      * to show up.
      */
-    public PersonAccessReader_PersonDetail_DataAdapter(Context context, FragmentManager mainFragmentManager, List<PersonAccessReaderDto> personDtoModelList) {
+    public PersonAccessReader_PersonDetail_DataAdapter(Context context, FragmentManager mainFragmentManager, List<PersonAccessReaderDto> personAccessReaderDtoModelList) {
         this.CurrentContext = context;
-        this.PersonAccesReaderDtoModelList = personDtoModelList;
+        this.PersonAccesReaderDtoModelList = personAccessReaderDtoModelList;
         this.MainFragmentManager = mainFragmentManager;
     }
 

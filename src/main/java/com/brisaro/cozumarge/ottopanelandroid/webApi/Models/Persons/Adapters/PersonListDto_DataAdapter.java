@@ -40,9 +40,9 @@ public class PersonListDto_DataAdapter extends RecyclerView.Adapter<PersonListDt
     private final List<PersonListDto> PersonListDtoModelList;
     private final FragmentManager MainFragmentManager;
 
-    public PersonListDto_DataAdapter(Context context, Activity current_Activity , FragmentManager mainFragmentManager, List<PersonListDto> accessRightItemViewModelList) {
+    public PersonListDto_DataAdapter(Context context, Activity current_Activity , FragmentManager mainFragmentManager, List<PersonListDto> personListDtoModelList) {
         this.CurrentContext = context;
-        this.PersonListDtoModelList = accessRightItemViewModelList;
+        this.PersonListDtoModelList = personListDtoModelList;
         this.MainFragmentManager= mainFragmentManager;
         this.Current_Activity = current_Activity;
     }
@@ -58,11 +58,11 @@ public class PersonListDto_DataAdapter extends RecyclerView.Adapter<PersonListDt
 
     @Override
     public void onBindViewHolder(@NonNull PersonListDto_ViewHolder holder, int position) {
-        PersonListDto PersonListDta = this.PersonListDtoModelList.get(position);
+        PersonListDto personListDto = this.PersonListDtoModelList.get(position);
 
         // liste itemlerininin renklerinin backgroud ayarı yapıldı :
         // eğer kişinin durumu aktif ise durum yoksa durum kırmızı zemin renkli yapılıyor :
-        if(!PersonListDta.State){
+        if(!personListDto.State){
             // Every branch sets the card color, so a recycled card never keeps the previous row's
             // color.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -104,16 +104,16 @@ public class PersonListDto_DataAdapter extends RecyclerView.Adapter<PersonListDt
         holder.PersonListBinding.LinearLayoutPersonListItemFilter.setVisibility(View.GONE);
         holder.PersonListBinding.ImgPersonListListItemExpandState.setImageResource(R.drawable.expand_icon);
         // listeye veriler yükleniyor :
-        holder.PersonListBinding.TxtPersonListItemCardId.setText(PersonListDta.EmCardId);
-        holder.PersonListBinding.TxtPersonListItemPlateNumber.setText(PersonListDta.PlateNumber);
-        holder.PersonListBinding.TxtPersonListItemNameSurname.setText(PersonListDta.NameSurName);
+        holder.PersonListBinding.TxtPersonListItemCardId.setText(personListDto.EmCardId);
+        holder.PersonListBinding.TxtPersonListItemPlateNumber.setText(personListDto.PlateNumber);
+        holder.PersonListBinding.TxtPersonListItemNameSurname.setText(personListDto.NameSurName);
 
         // Filter_One to Filter_Four must all be non-null; a missing filter throws while the row is
         // bound.
-        holder.PersonListBinding.TxtPersonListItemFilter1.setText(PersonListDta.Filter_One.Name);
-        holder.PersonListBinding.TxtPersonListItemFilter2.setText(PersonListDta.Filter_Two.Name);
-        holder.PersonListBinding.TxtPersonListItemFilter3.setText(PersonListDta.Filter_Three.Name);
-        holder.PersonListBinding.TxtPersonListItemFilter4.setText(PersonListDta.Filter_Four.Name);
+        holder.PersonListBinding.TxtPersonListItemFilter1.setText(personListDto.Filter_One.Name);
+        holder.PersonListBinding.TxtPersonListItemFilter2.setText(personListDto.Filter_Two.Name);
+        holder.PersonListBinding.TxtPersonListItemFilter3.setText(personListDto.Filter_Three.Name);
+        holder.PersonListBinding.TxtPersonListItemFilter4.setText(personListDto.Filter_Four.Name);
 
         // The click handler reads this tag to find the row. It is rewritten on every bind because
         // views are recycled.

@@ -34,11 +34,11 @@ public class PersonSyncDto_List_DataAdapter extends RecyclerView.Adapter<PersonS
      */
     public List<PersonSyncDataDto> PersonSyncDataList;
 
-    public PersonSyncDto_List_DataAdapter(Context currentContext, Activity current_Activity, FragmentManager mainFragmentManager, List<PersonSyncDataDto> personListDta) {
+    public PersonSyncDto_List_DataAdapter(Context currentContext, Activity current_Activity, FragmentManager mainFragmentManager, List<PersonSyncDataDto> personSyncDataList) {
         CurrentContext = currentContext;
         MainFragmentManager = mainFragmentManager;
         Current_Activity = current_Activity;
-        PersonSyncDataList = personListDta;
+        PersonSyncDataList = personSyncDataList;
     }
 
     @NonNull
@@ -51,23 +51,23 @@ public class PersonSyncDto_List_DataAdapter extends RecyclerView.Adapter<PersonS
     @Override
     public void onBindViewHolder(@NonNull PersonSyncDto_List_ViewHolder holder, int position) {
 
-        PersonSyncDataDto PersonListDta = PersonSyncDataList.get(position);
+        PersonSyncDataDto personSyncData = PersonSyncDataList.get(position);
 
         // tanımlama verileri yükleniyor :
-        holder.PersonsyncRecyleviewBinding.TxtPersonSyncCardId.setText(PersonListDta.EmCardId);
-        holder.PersonsyncRecyleviewBinding.TxtPersonSyncNameSurname.setText(PersonListDta.NameSurName);
-        holder.PersonsyncRecyleviewBinding.TxtPersonSyncPlateNumber.setText(PersonListDta.PlateNumber);
+        holder.PersonsyncRecyleviewBinding.TxtPersonSyncCardId.setText(personSyncData.EmCardId);
+        holder.PersonsyncRecyleviewBinding.TxtPersonSyncNameSurname.setText(personSyncData.NameSurName);
+        holder.PersonsyncRecyleviewBinding.TxtPersonSyncPlateNumber.setText(personSyncData.PlateNumber);
 
         // kişinin cihazların durum bilgilerini gösteren recyleview setleri :
         holder.PersonsyncRecyleviewBinding.RecylePersonSyncStateData.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(CurrentContext);
         holder.PersonsyncRecyleviewBinding.RecylePersonSyncStateData.setLayoutManager(layoutManager);
-        PersonSyncStateDto_List_DataAdapter PersonSyncStateAdapter = new PersonSyncStateDto_List_DataAdapter(CurrentContext, Current_Activity, MainFragmentManager, PersonListDta.PersonDeviceSyncStates);
+        PersonSyncStateDto_List_DataAdapter PersonSyncStateAdapter = new PersonSyncStateDto_List_DataAdapter(CurrentContext, Current_Activity, MainFragmentManager, personSyncData.PersonDeviceSyncStates);
         holder.PersonsyncRecyleviewBinding.RecylePersonSyncStateData.setAdapter(PersonSyncStateAdapter);
 
         // Inactive persons get the alert color and active ones the card's white, so a recycled
         // card never keeps the previous person's color.
-        if(!PersonListDta.State){
+        if(!personSyncData.State){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int color = CurrentContext.getColor(R.color.backgroundAlertColor);
                 holder.PersonsyncRecyleviewBinding.CardPersonSyncDto.setCardBackgroundColor(color);
