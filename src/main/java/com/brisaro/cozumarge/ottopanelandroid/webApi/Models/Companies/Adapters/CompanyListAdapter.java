@@ -51,8 +51,8 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyBaseDto_View
     @Override
     public void onBindViewHolder(CompanyBaseDto_ViewHolder holder, int position)
     {
-        CompanyBaseDto pDat = this.CompanyBaseDtoModelList.get(position);
-        holder.CompanySelectionBinding.TxtCompanySelectionCompanyName.setText(pDat.CompanyName);
+        CompanyBaseDto companyBaseDto = this.CompanyBaseDtoModelList.get(position);
+        holder.CompanySelectionBinding.TxtCompanySelectionCompanyName.setText(companyBaseDto.CompanyName);
         // Alternates row colours by parity: odd positions get listBeforeRowColor, even get
         // listAfterRowColor. Context.getColor only exists from API 23 (M), so older versions read
         // the colour resource as a string and parse it.

@@ -44,8 +44,8 @@ public class DeviceBaseDto_List_DataAdapter extends RecyclerView.Adapter<Recycle
      */
     List<DeviceBaseDto> DeviceBaseDtoList;
 
-    public DeviceBaseDto_List_DataAdapter(Context Context, Activity CurrentActivity, FragmentManager MainFM, List<DeviceBaseDto> DeviceBaseDtoList) {
-        this.CurrentContext = Context;
+    public DeviceBaseDto_List_DataAdapter(Context context, Activity CurrentActivity, FragmentManager MainFM, List<DeviceBaseDto> DeviceBaseDtoList) {
+        this.CurrentContext = context;
         this.Current_Activity = CurrentActivity;
         this.MainFragmentManager = MainFM;
         this.DeviceBaseDtoList = DeviceBaseDtoList;

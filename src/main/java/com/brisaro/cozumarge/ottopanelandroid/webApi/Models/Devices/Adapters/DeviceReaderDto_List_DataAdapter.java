@@ -40,9 +40,9 @@ public class DeviceReaderDto_List_DataAdapter extends RecyclerView.Adapter<Recyc
      */
     List<DeviceReaderDto> DeviceReaderDtoList;
 
-    public DeviceReaderDto_List_DataAdapter(Context Context, Activity CurrentActivity, FragmentManager MainFM, List<DeviceReaderDto> DeviceReaderDtoList){
+    public DeviceReaderDto_List_DataAdapter(Context context, Activity CurrentActivity, FragmentManager MainFM, List<DeviceReaderDto> DeviceReaderDtoList){
 
-        this.CurrentContext = Context;
+        this.CurrentContext = context;
         this.Current_Activity = CurrentActivity;
         this.MainFragmentManager = MainFM;
         this.DeviceReaderDtoList = DeviceReaderDtoList;

@@ -25,9 +25,9 @@ public class DeviceReaderRelay_PersonCE_Select_DataAdapter extends RecyclerView.
     private final View.OnClickListener BtnPersonCEAccessReaderRelaySelect_Click;
     private final List<DeviceRelayDto> DeviceRelayList;
 
-    public DeviceReaderRelay_PersonCE_Select_DataAdapter(Context Context, Activity CurrentActivity, List<DeviceRelayDto> DeviceRelayList, View.OnClickListener BtnPersonCEAccessReaderRelaySelect_Click){
+    public DeviceReaderRelay_PersonCE_Select_DataAdapter(Context context, Activity CurrentActivity, List<DeviceRelayDto> DeviceRelayList, View.OnClickListener BtnPersonCEAccessReaderRelaySelect_Click){
 
-        this.CurrentContext = Context;
+        this.CurrentContext = context;
         this.DeviceRelayList = DeviceRelayList;
         this.Current_Activity = CurrentActivity;
         this.BtnPersonCEAccessReaderRelaySelect_Click = BtnPersonCEAccessReaderRelaySelect_Click;

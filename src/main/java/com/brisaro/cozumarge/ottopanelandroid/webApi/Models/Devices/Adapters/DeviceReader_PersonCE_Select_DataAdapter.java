@@ -25,9 +25,9 @@ public class DeviceReader_PersonCE_Select_DataAdapter extends RecyclerView.Adapt
     private final View.OnClickListener BtnPersonCEAccessReaderSelect_Click;
     private final List<DeviceReaderDto> DeviceReaderList;
 
-    public DeviceReader_PersonCE_Select_DataAdapter(Context Context, Activity CurrentActivity, List<DeviceReaderDto> DeviceReaderList, View.OnClickListener BtnPersonCEAccessReaderSelect_Click){
+    public DeviceReader_PersonCE_Select_DataAdapter(Context context, Activity CurrentActivity, List<DeviceReaderDto> DeviceReaderList, View.OnClickListener BtnPersonCEAccessReaderSelect_Click){
 
-        this.CurrentContext = Context;
+        this.CurrentContext = context;
         this.DeviceReaderList = DeviceReaderList;
         this.Current_Activity = CurrentActivity;
         this.BtnPersonCEAccessReaderSelect_Click = BtnPersonCEAccessReaderSelect_Click;

@@ -117,8 +117,8 @@ public class Device_MainScreen_List_DataAdapter extends RecyclerView.Adapter<Dev
 
         // Each bind creates a new two-column grid and a new nested adapter for this device's
         // relays.
-        GridLayoutManager ReleaysGridLayoutManager = new GridLayoutManager(CurrentContext,2);
-        holder.DeviceMainScreenBinding.RecycleMainScreenDeviceRelays.setLayoutManager(ReleaysGridLayoutManager);
+        GridLayoutManager RelaysGridLayoutManager = new GridLayoutManager(CurrentContext,2);
+        holder.DeviceMainScreenBinding.RecycleMainScreenDeviceRelays.setLayoutManager(RelaysGridLayoutManager);
 
         // The relay touch handler is passed down, so every relay button in every device row shares
         // one handler.

@@ -34,12 +34,12 @@ public class Device_MainScreen_Relay_List_DataAdapter extends RecyclerView.Adapt
     public final List<DeviceRelayMainScreenDto> DeviceRelayMainScreenDtoList;
     private View.OnTouchListener Btn_Open_Close_Relay_OnTouch;
 
-    public Device_MainScreen_Relay_List_DataAdapter(Context context, Activity current_Activity, FragmentManager mainfragmentManager, List<DeviceRelayMainScreenDto> deviceRelays,View.OnTouchListener presOnTouch) {
+    public Device_MainScreen_Relay_List_DataAdapter(Context context, Activity current_Activity, FragmentManager mainfragmentManager, List<DeviceRelayMainScreenDto> deviceRelays,View.OnTouchListener btn_Open_Close_Relay_OnTouch) {
         CurrentContext = context;
         Current_Activity = current_Activity;
         MainFragmentManager = mainfragmentManager;
         DeviceRelayMainScreenDtoList = deviceRelays;
-        Btn_Open_Close_Relay_OnTouch = presOnTouch;
+        Btn_Open_Close_Relay_OnTouch = btn_Open_Close_Relay_OnTouch;
     }
 
     @NonNull
