@@ -69,22 +69,22 @@ public class DeviceBaseDto_List_DataAdapter extends RecyclerView.Adapter<Recycle
         // Listeners are replaced on every bind and capture this item, so a recycled row always
         // acts on the device it currently shows.
         final DeviceBaseDto deviceBaseDto = DeviceBaseDtoList.get(position);
-        DeviceBaseDto_ViewHolder DeviceBaseDto_ViewHolder = (DeviceBaseDto_ViewHolder) holder;
+        DeviceBaseDto_ViewHolder deviceBaseDtoHolder = (DeviceBaseDto_ViewHolder) holder;
 
         //Device Name
-        DeviceBaseDto_ViewHolder.DeviceBaseDtoBinding.TxtDeviceNameList.setText(deviceBaseDto.Name);
+        deviceBaseDtoHolder.DeviceBaseDtoBinding.TxtDeviceNameList.setText(deviceBaseDto.Name);
 
         //Device Reader Button bind
-        DeviceBaseDto_ViewHolder.DeviceBaseDtoBinding.BtnDeviceReaderList.setTag(position);
+        deviceBaseDtoHolder.DeviceBaseDtoBinding.BtnDeviceReaderList.setTag(position);
 
         //Device Relay Button bind
-        DeviceBaseDto_ViewHolder.DeviceBaseDtoBinding.BtnDeviceRelayList.setTag(position);
+        deviceBaseDtoHolder.DeviceBaseDtoBinding.BtnDeviceRelayList.setTag(position);
 
         //Device Edit Button bind
-        DeviceBaseDto_ViewHolder.DeviceBaseDtoBinding.BtnDeviceEdit.setTag(position);
+        deviceBaseDtoHolder.DeviceBaseDtoBinding.BtnDeviceEdit.setTag(position);
 
         //Device Edit Button Click
-        DeviceBaseDto_ViewHolder.DeviceBaseDtoBinding.BtnDeviceEdit.setOnClickListener(new View.OnClickListener() {
+        deviceBaseDtoHolder.DeviceBaseDtoBinding.BtnDeviceEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -105,10 +105,10 @@ public class DeviceBaseDto_List_DataAdapter extends RecyclerView.Adapter<Recycle
 
                                 if(UserAccessEdit){
 
-                                    Fragment Device_Create_Edit_Fragment = new Device_Create_Edit_Fragment(deviceBaseDto.Id,false);
+                                    Fragment newFragment = new Device_Create_Edit_Fragment(deviceBaseDto.Id,false);
                                     // Replacing the main content host and adding to the back stack
                                     // lets Back return to this list.
-                                    MainFragmentManager.beginTransaction().replace(R.id.nav_host_fragment_content_logined_global, Device_Create_Edit_Fragment).addToBackStack(String.valueOf(Device_Create_Edit_Fragment.getId())).commit();
+                                    MainFragmentManager.beginTransaction().replace(R.id.nav_host_fragment_content_logined_global, newFragment).addToBackStack(String.valueOf(newFragment.getId())).commit();
                                 }else{
 
                                     OttoToast.makeText(CurrentContext, R.string.user_acces_not, Toast.LENGTH_LONG).show();
@@ -128,7 +128,7 @@ public class DeviceBaseDto_List_DataAdapter extends RecyclerView.Adapter<Recycle
         });
 
         //Device Reader Button Click
-        DeviceBaseDto_ViewHolder.DeviceBaseDtoBinding.BtnDeviceReaderList.setOnClickListener(new View.OnClickListener() {
+        deviceBaseDtoHolder.DeviceBaseDtoBinding.BtnDeviceReaderList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -146,8 +146,8 @@ public class DeviceBaseDto_List_DataAdapter extends RecyclerView.Adapter<Recycle
 
                                     // The reader and relay screens receive the whole device
                                     // object, while edit receives only its Id.
-                                    Fragment Device_Reader_List_Fragment = new Device_Reader_List_Fragment(deviceBaseDto);
-                                    MainFragmentManager.beginTransaction().replace(R.id.nav_host_fragment_content_logined_global, Device_Reader_List_Fragment).addToBackStack(String.valueOf(Device_Reader_List_Fragment.getId())).commit();
+                                    Fragment newFragment = new Device_Reader_List_Fragment(deviceBaseDto);
+                                    MainFragmentManager.beginTransaction().replace(R.id.nav_host_fragment_content_logined_global, newFragment).addToBackStack(String.valueOf(newFragment.getId())).commit();
                                 }else{
 
                                     OttoToast.makeText(CurrentContext, R.string.user_acces_not, Toast.LENGTH_LONG).show();
@@ -166,7 +166,7 @@ public class DeviceBaseDto_List_DataAdapter extends RecyclerView.Adapter<Recycle
         });
 
         //Device Relay Button Click
-        DeviceBaseDto_ViewHolder.DeviceBaseDtoBinding.BtnDeviceRelayList.setOnClickListener(new View.OnClickListener() {
+        deviceBaseDtoHolder.DeviceBaseDtoBinding.BtnDeviceRelayList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -182,8 +182,8 @@ public class DeviceBaseDto_List_DataAdapter extends RecyclerView.Adapter<Recycle
 
                                 if(UserAccessList){
 
-                                    Fragment Device_Relay_List_Fragment = new Device_Relay_List_Fragment(deviceBaseDto);
-                                    MainFragmentManager.beginTransaction().replace(R.id.nav_host_fragment_content_logined_global, Device_Relay_List_Fragment).addToBackStack(String.valueOf(Device_Relay_List_Fragment.getId())).commit();
+                                    Fragment newFragment = new Device_Relay_List_Fragment(deviceBaseDto);
+                                    MainFragmentManager.beginTransaction().replace(R.id.nav_host_fragment_content_logined_global, newFragment).addToBackStack(String.valueOf(newFragment.getId())).commit();
                                 }else{
 
                                     OttoToast.makeText(CurrentContext, R.string.user_acces_not, Toast.LENGTH_LONG).show();

@@ -61,16 +61,16 @@ public class DeviceReaderDto_List_DataAdapter extends RecyclerView.Adapter<Recyc
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         final DeviceReaderDto deviceReaderDto = DeviceReaderDtoList.get(position);
-        DeviceReaderDto_ViewHolder DeviceReaderDto_ViewHolder = (DeviceReaderDto_ViewHolder) holder;
+        DeviceReaderDto_ViewHolder deviceReaderDtoHolder = (DeviceReaderDto_ViewHolder) holder;
 
         //Device Reader Number
-        DeviceReaderDto_ViewHolder.DevicereaderBinding.TxtDeviceReaderListReaderNo.setText(String.valueOf(deviceReaderDto.ReaderNumber));
+        deviceReaderDtoHolder.DevicereaderBinding.TxtDeviceReaderListReaderNo.setText(String.valueOf(deviceReaderDto.ReaderNumber));
 
         //Device Reader Name
-        DeviceReaderDto_ViewHolder.DevicereaderBinding.TxtDeviceReaderListName.setText(deviceReaderDto.ReaderName);
+        deviceReaderDtoHolder.DevicereaderBinding.TxtDeviceReaderListName.setText(deviceReaderDto.ReaderName);
 
         //Device Reader Edit Button Click
-        DeviceReaderDto_ViewHolder.DevicereaderBinding.BtnDeviceReaderListEdit.setOnClickListener(new View.OnClickListener() {
+        deviceReaderDtoHolder.DevicereaderBinding.BtnDeviceReaderListEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -90,8 +90,8 @@ public class DeviceReaderDto_List_DataAdapter extends RecyclerView.Adapter<Recyc
 
                                     // The edit screen needs both the parent DeviceId and the
                                     // reader's own Id.
-                                    Fragment Device_Reader_Create_Edit_Fragment = new Device_Reader_Create_Edit_Fragment(deviceReaderDto.DeviceId,deviceReaderDto.Id,false);
-                                    MainFragmentManager.beginTransaction().replace(R.id.nav_host_fragment_content_logined_global, Device_Reader_Create_Edit_Fragment).addToBackStack(String.valueOf(Device_Reader_Create_Edit_Fragment.getId())).commit();
+                                    Fragment newFragment = new Device_Reader_Create_Edit_Fragment(deviceReaderDto.DeviceId,deviceReaderDto.Id,false);
+                                    MainFragmentManager.beginTransaction().replace(R.id.nav_host_fragment_content_logined_global, newFragment).addToBackStack(String.valueOf(newFragment.getId())).commit();
                                 }else{
 
                                     OttoToast.makeText(CurrentContext, R.string.user_acces_not, Toast.LENGTH_LONG).show();
