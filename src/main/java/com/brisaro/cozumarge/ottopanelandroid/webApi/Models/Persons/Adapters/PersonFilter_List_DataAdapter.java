@@ -78,8 +78,7 @@ public class PersonFilter_List_DataAdapter extends RecyclerView.Adapter<Recycler
 
                 // The permission check is asynchronous and runs again on every click. The editor
                 // opens only after the server answers true.
-                Call<ResponseModel<Boolean>> userAccess = UserService.CheckUserAccess("ManagePersonFilters", "Mobile_Edit");
-                userAccess.enqueue(new Callback<ResponseModel<Boolean>>() {
+                UserService.CheckUserAccess("ManagePersonFilters", "Mobile_Edit").enqueue(new Callback<ResponseModel<Boolean>>() {
                     @SuppressLint("NonConstantResourceId")
                     @Override
                     public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {

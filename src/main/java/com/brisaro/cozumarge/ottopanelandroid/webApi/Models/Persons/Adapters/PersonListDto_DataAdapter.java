@@ -133,8 +133,7 @@ public class PersonListDto_DataAdapter extends RecyclerView.Adapter<PersonListDt
         // The tag holds the Integer set in onBindViewHolder, and parsing its string form gives the
         // position back.
         PersonListDto personListDto = PersonListDtoModelList.get(Integer.parseInt(v.getTag().toString()));
-        Call<ResponseModel<Boolean>> userAccess = UserService.CheckUserAccess("ManagePersons", "Mobile_View");
-        userAccess.enqueue(new Callback<ResponseModel<Boolean>>() {
+        UserService.CheckUserAccess("ManagePersons", "Mobile_View").enqueue(new Callback<ResponseModel<Boolean>>() {
             @SuppressLint("NonConstantResourceId")
             @Override
             public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
