@@ -25,9 +25,9 @@ public class DeviceReaderRelay_PersonCE_Select_DataAdapter extends RecyclerView.
     private final View.OnClickListener BtnPersonCEAccessReaderRelaySelect_Click;
     private final List<DeviceRelayDto> DeviceRelayList;
 
-    public DeviceReaderRelay_PersonCE_Select_DataAdapter(Context Context, Activity CurrentActivity, List<DeviceRelayDto> DeviceRelayList, View.OnClickListener BtnPersonCEAccessReaderRelaySelect_Click){
+    public DeviceReaderRelay_PersonCE_Select_DataAdapter(Context context, Activity CurrentActivity, List<DeviceRelayDto> DeviceRelayList, View.OnClickListener BtnPersonCEAccessReaderRelaySelect_Click){
 
-        this.CurrentContext = Context;
+        this.CurrentContext = context;
         this.DeviceRelayList = DeviceRelayList;
         this.Current_Activity = CurrentActivity;
         this.BtnPersonCEAccessReaderRelaySelect_Click = BtnPersonCEAccessReaderRelaySelect_Click;
@@ -45,14 +45,13 @@ public class DeviceReaderRelay_PersonCE_Select_DataAdapter extends RecyclerView.
     public void onBindViewHolder(@NonNull DeviceReaderRelay_PersonCE_Select_ViewHolder holder, int position) {
 
         final DeviceRelayDto ItemData = DeviceRelayList.get(position);
-        DeviceReaderRelay_PersonCE_Select_ViewHolder DeviceRelay_ViewHolder = (DeviceReaderRelay_PersonCE_Select_ViewHolder) holder;
 
         //Device Reader Relay Name
-        DeviceRelay_ViewHolder.SelectRelayBinding.TxtPersonCESelectReaderRelayRelayName.setText(ItemData.RelayName);
+        holder.SelectRelayBinding.TxtPersonCESelectReaderRelayRelayName.setText(ItemData.RelayName);
         //Set Button For Position
-        DeviceRelay_ViewHolder.SelectRelayBinding.BtnPersonCEAccessReaderRelaySelect.setTag(position);
+        holder.SelectRelayBinding.BtnPersonCEAccessReaderRelaySelect.setTag(position);
         //Click
-        DeviceRelay_ViewHolder.SelectRelayBinding.BtnPersonCEAccessReaderRelaySelect.setOnClickListener(BtnPersonCEAccessReaderRelaySelect_Click);
+        holder.SelectRelayBinding.BtnPersonCEAccessReaderRelaySelect.setOnClickListener(BtnPersonCEAccessReaderRelaySelect_Click);
     }
 
     @Override

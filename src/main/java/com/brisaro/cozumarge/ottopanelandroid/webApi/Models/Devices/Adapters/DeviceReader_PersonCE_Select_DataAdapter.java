@@ -25,9 +25,9 @@ public class DeviceReader_PersonCE_Select_DataAdapter extends RecyclerView.Adapt
     private final View.OnClickListener BtnPersonCEAccessReaderSelect_Click;
     private final List<DeviceReaderDto> DeviceReaderList;
 
-    public DeviceReader_PersonCE_Select_DataAdapter(Context Context, Activity CurrentActivity, List<DeviceReaderDto> DeviceReaderList, View.OnClickListener BtnPersonCEAccessReaderSelect_Click){
+    public DeviceReader_PersonCE_Select_DataAdapter(Context context, Activity CurrentActivity, List<DeviceReaderDto> DeviceReaderList, View.OnClickListener BtnPersonCEAccessReaderSelect_Click){
 
-        this.CurrentContext = Context;
+        this.CurrentContext = context;
         this.DeviceReaderList = DeviceReaderList;
         this.Current_Activity = CurrentActivity;
         this.BtnPersonCEAccessReaderSelect_Click = BtnPersonCEAccessReaderSelect_Click;
@@ -45,16 +45,15 @@ public class DeviceReader_PersonCE_Select_DataAdapter extends RecyclerView.Adapt
     public void onBindViewHolder(@NonNull DeviceReader_PersonCE_Select_ViewHolder holder, int position) {
 
         final DeviceReaderDto ItemData = DeviceReaderList.get(position);
-        DeviceReader_PersonCE_Select_ViewHolder DeviceReader_ViewHolder = (DeviceReader_PersonCE_Select_ViewHolder) holder;
 
         //DeviceName
-        DeviceReader_ViewHolder.SelectReaderBinding.TxtPersonCESelectReaderDeviceName.setText(ItemData.Device.Name);
+        holder.SelectReaderBinding.TxtPersonCESelectReaderDeviceName.setText(ItemData.Device.Name);
         //DeviceReader ReaderName
-        DeviceReader_ViewHolder.SelectReaderBinding.TxtPersonCESelectReaderReaderName.setText(ItemData.ReaderName);
+        holder.SelectReaderBinding.TxtPersonCESelectReaderReaderName.setText(ItemData.ReaderName);
         //Set Button For Position
-        DeviceReader_ViewHolder.SelectReaderBinding.BtnPersonCEAccessReaderSelect.setTag(position);
+        holder.SelectReaderBinding.BtnPersonCEAccessReaderSelect.setTag(position);
         //Click
-        DeviceReader_ViewHolder.SelectReaderBinding.BtnPersonCEAccessReaderSelect.setOnClickListener(BtnPersonCEAccessReaderSelect_Click);
+        holder.SelectReaderBinding.BtnPersonCEAccessReaderSelect.setOnClickListener(BtnPersonCEAccessReaderSelect_Click);
     }
 
     @Override
