@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -83,7 +84,7 @@ public class Device_Create_Edit_Fragment extends Fragment {
         // loads nothing. Going back is queued: a back press while the screen is being shown throws.
         if(!IsAddNew && DeviceId==0){
             // The toast context falls back to getContext when the fragment is not attached.
-            OttoToast.makeText(isAdded()?getActivity():getContext(), getString(R.string.process_error), 1).show();
+            OttoToast.makeText(isAdded()?getActivity():getContext(), getString(R.string.process_error), Toast.LENGTH_LONG).show();
             getParentFragmentManager().popBackStack();
             return null;
         }
@@ -181,16 +182,16 @@ public class Device_Create_Edit_Fragment extends Fragment {
                         String ErrorList = NsValidation.Get_Api_ValiDationErrors(Validate_Control_Api_Error(responseModel.ModelErrors), isAdded()?getActivity():getContext());
                         //Show Errors
                         if(!NsValidation.StringIsNull(ErrorList,1)){
-                            OttoToast.makeErrorText(isAdded()?getActivity():getContext(),ErrorList, 1).show();
+                            OttoToast.makeErrorText(isAdded()?getActivity():getContext(),ErrorList, Toast.LENGTH_LONG).show();
                         }
                     }else{
                         Loading.Stop();
-                        OttoToast.makeText(isAdded()?getActivity():getContext(),getResources().getString(R.string.process_error), 1).show();
+                        OttoToast.makeText(isAdded()?getActivity():getContext(),getResources().getString(R.string.process_error), Toast.LENGTH_LONG).show();
                     }
                     //HttpRequest Failed
                 }else{
                     Loading.Stop();
-                    OttoToast.makeText(isAdded()?getActivity():getContext(),getResources().getString(R.string.process_error), 1).show();
+                    OttoToast.makeText(isAdded()?getActivity():getContext(),getResources().getString(R.string.process_error), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -198,7 +199,7 @@ public class Device_Create_Edit_Fragment extends Fragment {
             public void onFailure(Call<ResponseModel<Boolean>> call, Throwable t) {
                 Loading.Stop();
                 if(!isAdded()) return;
-                OttoToast.makeText(isAdded()?getActivity():getContext(),R.string.process_error, 1).show();
+                OttoToast.makeText(isAdded()?getActivity():getContext(),R.string.process_error, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -231,16 +232,16 @@ public class Device_Create_Edit_Fragment extends Fragment {
                         String ErrorList = NsValidation.Get_Api_ValiDationErrors(Validate_Control_Api_Error(responseModel.ModelErrors), isAdded()?getActivity():getContext());
                         //Show Errors
                         if(!NsValidation.StringIsNull(ErrorList,1)){
-                            OttoToast.makeErrorText(isAdded()?getActivity():getContext(),ErrorList, 1).show();
+                            OttoToast.makeErrorText(isAdded()?getActivity():getContext(),ErrorList, Toast.LENGTH_LONG).show();
                         }
                     }else{
                         Loading.Stop();
-                        OttoToast.makeText(isAdded()?getActivity():getContext(),getResources().getString(R.string.process_error), 1).show();
+                        OttoToast.makeText(isAdded()?getActivity():getContext(),getResources().getString(R.string.process_error), Toast.LENGTH_LONG).show();
                     }
                     //HttpRequest Failed
                 }else{
                     Loading.Stop();
-                    OttoToast.makeText(isAdded()?getActivity():getContext(),getResources().getString(R.string.process_error), 1).show();
+                    OttoToast.makeText(isAdded()?getActivity():getContext(),getResources().getString(R.string.process_error), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -248,7 +249,7 @@ public class Device_Create_Edit_Fragment extends Fragment {
             public void onFailure(Call<ResponseModel<Boolean>> call, Throwable t) {
                 Loading.Stop();
                 if(!isAdded()) return;
-                OttoToast.makeText(isAdded()?getActivity():getContext(), R.string.process_error, 1).show();
+                OttoToast.makeText(isAdded()?getActivity():getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -353,14 +354,14 @@ public class Device_Create_Edit_Fragment extends Fragment {
                             //Failed
                         }else{
                             Loading.Stop();
-                            OttoToast.makeText(isAdded()?getActivity():getContext(),getResources().getString(R.string.process_error), 1).show();
+                            OttoToast.makeText(isAdded()?getActivity():getContext(),getResources().getString(R.string.process_error), Toast.LENGTH_LONG).show();
                             //Back
                             requireActivity().onBackPressed();
                         }
                         //HttpRequest Failed
                     }else{
                         Loading.Stop();
-                        OttoToast.makeText(isAdded()?getActivity():getContext(),getResources().getString(R.string.process_error), 1).show();
+                        OttoToast.makeText(isAdded()?getActivity():getContext(),getResources().getString(R.string.process_error), Toast.LENGTH_LONG).show();
                         //Back
                         requireActivity().onBackPressed();
                     }
@@ -370,7 +371,7 @@ public class Device_Create_Edit_Fragment extends Fragment {
                 public void onFailure(Call<ResponseModel<DeviceDto>> call, Throwable t) {
                     Loading.Stop();
                     if(!isAdded()) return;
-                    OttoToast.makeText(isAdded()?getActivity():getContext(), R.string.process_error, 1).show();
+                    OttoToast.makeText(isAdded()?getActivity():getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
                     //Back
                     requireActivity().onBackPressed();
                 }

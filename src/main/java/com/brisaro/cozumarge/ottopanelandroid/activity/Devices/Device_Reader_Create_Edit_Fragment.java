@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -79,7 +80,7 @@ public class Device_Reader_Create_Edit_Fragment extends Fragment {
         // Edit mode needs a nonzero ReaderId. No view is returned, so onViewCreated loads
         // nothing. Going back is queued: a back press while the screen is being shown throws.
         if (IsAddNew == false && ReaderId == 0) {
-            OttoToast.makeText(isAdded() ? getActivity() : getContext(), getString(R.string.process_error), 1).show();
+            OttoToast.makeText(isAdded() ? getActivity() : getContext(), getString(R.string.process_error), Toast.LENGTH_LONG).show();
             getParentFragmentManager().popBackStack();
             return null;
         }
@@ -158,14 +159,14 @@ public class Device_Reader_Create_Edit_Fragment extends Fragment {
                         // only when that text is not empty.
                         String err = NsValidation.Get_Api_ValiDationErrors(Validate_Control_Api_Error(responseModel.ModelErrors), isAdded() ? getActivity() : getContext());
                         if (!NsValidation.StringIsNull(err, 1))
-                            OttoToast.makeErrorText(isAdded() ? getActivity() : getContext(), err, 1).show();
+                            OttoToast.makeErrorText(isAdded() ? getActivity() : getContext(), err, Toast.LENGTH_LONG).show();
                     } else {
                         Loading.Stop();
-                        OttoToast.makeText(isAdded() ? getActivity() : getContext(), getResources().getString(R.string.process_error), 1).show();
+                        OttoToast.makeText(isAdded() ? getActivity() : getContext(), getResources().getString(R.string.process_error), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Loading.Stop();
-                    OttoToast.makeText(isAdded() ? getActivity() : getContext(), getResources().getString(R.string.process_error), 1).show();
+                    OttoToast.makeText(isAdded() ? getActivity() : getContext(), getResources().getString(R.string.process_error), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -173,7 +174,7 @@ public class Device_Reader_Create_Edit_Fragment extends Fragment {
             public void onFailure(@NonNull Call<ResponseModel<Boolean>> call, @NonNull Throwable t) {
                 Loading.Stop();
                 if (!isAdded()) return;
-                OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, 1).show();
+                OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -195,14 +196,14 @@ public class Device_Reader_Create_Edit_Fragment extends Fragment {
                         Loading.Stop();
                         String err = NsValidation.Get_Api_ValiDationErrors(Validate_Control_Api_Error(responseModel.ModelErrors), isAdded() ? getActivity() : getContext());
                         if (!NsValidation.StringIsNull(err, 1))
-                            OttoToast.makeErrorText(isAdded() ? getActivity() : getContext(), err, 1).show();
+                            OttoToast.makeErrorText(isAdded() ? getActivity() : getContext(), err, Toast.LENGTH_LONG).show();
                     } else {
                         Loading.Stop();
-                        OttoToast.makeText(isAdded() ? getActivity() : getContext(), getResources().getString(R.string.process_error), 1).show();
+                        OttoToast.makeText(isAdded() ? getActivity() : getContext(), getResources().getString(R.string.process_error), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Loading.Stop();
-                    OttoToast.makeText(isAdded() ? getActivity() : getContext(), getResources().getString(R.string.process_error), 1).show();
+                    OttoToast.makeText(isAdded() ? getActivity() : getContext(), getResources().getString(R.string.process_error), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -210,7 +211,7 @@ public class Device_Reader_Create_Edit_Fragment extends Fragment {
             public void onFailure(@NonNull Call<ResponseModel<Boolean>> call, @NonNull Throwable t) {
                 Loading.Stop();
                 if (!isAdded()) return;
-                OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, 1).show();
+                OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -278,14 +279,14 @@ public class Device_Reader_Create_Edit_Fragment extends Fragment {
                             ShowDeviceReaderData();
                         } else {
                             Loading.Stop();
-                            OttoToast.makeText(isAdded() ? getActivity() : getContext(), getResources().getString(R.string.process_error), 1).show();
+                            OttoToast.makeText(isAdded() ? getActivity() : getContext(), getResources().getString(R.string.process_error), Toast.LENGTH_LONG).show();
                             // An edit screen cannot work without its record, so a failed load
                             // shows an error and goes back.
                             requireActivity().onBackPressed();
                         }
                     } else {
                         Loading.Stop();
-                        OttoToast.makeText(isAdded() ? getActivity() : getContext(), getResources().getString(R.string.process_error), 1).show();
+                        OttoToast.makeText(isAdded() ? getActivity() : getContext(), getResources().getString(R.string.process_error), Toast.LENGTH_LONG).show();
                         requireActivity().onBackPressed();
                     }
                 }
@@ -294,7 +295,7 @@ public class Device_Reader_Create_Edit_Fragment extends Fragment {
                 public void onFailure(@NonNull Call<ResponseModel<DeviceReaderDto>> call, @NonNull Throwable t) {
                     Loading.Stop();
                     if (!isAdded()) return;
-                    OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, 1).show();
+                    OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
                     requireActivity().onBackPressed();
                 }
             });
