@@ -26,6 +26,7 @@ import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.ResponseModel;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.Devices.DeviceService;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.User.UserService;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -155,7 +156,7 @@ public class Device_List_Screen_Fragment extends Fragment {
                         } else {
                             // A 403 status gets the access-denied message and any other failed
                             // status gets the generic error; either way the screen is left.
-                            if (response.code() == 403)
+                            if (response.code() == HttpURLConnection.HTTP_FORBIDDEN)
                                 OttoToast.makeText((isAdded() ? getActivity() : getContext()), R.string.user_acces_not, Toast.LENGTH_LONG).show();
                             else
                                 OttoToast.makeText((isAdded() ? getActivity() : getContext()), R.string.process_error, Toast.LENGTH_LONG).show();

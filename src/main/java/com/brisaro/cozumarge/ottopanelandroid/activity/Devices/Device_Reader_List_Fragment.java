@@ -25,6 +25,7 @@ import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.ResponseModel;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.Devices.DeviceService;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.User.UserService;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -178,7 +179,7 @@ public class Device_Reader_List_Fragment extends Fragment {
                         DeviceReaderList = Returned_Data;
                         SetListDataSource();
                     }
-                } else if (response.code() == 403) { // User Not Authorized
+                } else if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) { // User Not Authorized
                     OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.user_acces_not, Toast.LENGTH_LONG).show();
                     requireActivity().onBackPressed();
                 } else {

@@ -24,6 +24,7 @@ import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.ResponseModel;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.Devices.DeviceService;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.User.UserService;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -158,7 +159,7 @@ public class Device_Relay_List_Fragment extends Fragment {
                         } else {
                             // A 403 gets the no-access message and any other failure the generic
                             // one. Both leave the screen.
-                            if (response.code() == 403) {
+                            if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                                 OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.user_acces_not, Toast.LENGTH_LONG).show();
                                 requireActivity().onBackPressed();
                             } else {

@@ -30,6 +30,7 @@ import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.Devices.Adapters.Dev
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.Devices.DeviceMainScreenDto;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.Devices.DeviceService;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import retrofit2.Call;
@@ -122,7 +123,7 @@ public class Main_Screen_Fragment extends Fragment {
                                     Set_DeviceListDataSource();
                                 }
                             } else {
-                                if (response.code() == 403) {
+                                if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                                     OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.user_acces_not, Toast.LENGTH_LONG).show();
                                     requireActivity().onBackPressed();
                                 } else {

@@ -23,6 +23,7 @@ import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.Persons.Adapters.Per
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.Persons.PersonSyncDataDto;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.Persons.PersonService;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,7 +106,7 @@ public class Person_Sync_Fragment  extends Fragment {
                 {
                     // A 403 gets the access-denied message. Every other code gets the generic
                     // error.
-                    if (response.code()==403)
+                    if (response.code()==HttpURLConnection.HTTP_FORBIDDEN)
                     {
                         OttoToast.makeText(isAdded()?getActivity():getContext(),R.string.user_acces_not, Toast.LENGTH_LONG).show();
                         requireActivity().onBackPressed();
