@@ -105,7 +105,7 @@ public class Device_Reader_Create_Edit_Fragment extends Fragment {
         // The spinner must be filled before the reader data is shown. ShowDirectionData looks up
         // the direction in ReaderDirection_SpinnerItemModel_List and selects it through the
         // adapter, so reversing these calls would find no match.
-        Setup_Model_Spinner();
+        Setup_Direction_Spinner();
         Load_DeviceReader_Data();
     }
 
@@ -130,14 +130,14 @@ public class Device_Reader_Create_Edit_Fragment extends Fragment {
             // Set again from the constructor argument so a new reader is always attached to the
             // device this screen was opened for.
             this.Record_Data.DeviceId = DeviceId;
-            AddNewDevice();
+            AddNewReader();
         } else
-            UpdateDevice();
+            UpdateReader();
     }
     //--------------------------------------------------------------------------------------------
 
     //-------------------------------Custom Methods---------------------------------------------------
-    private void AddNewDevice() {
+    private void AddNewReader() {
         Loading.ChangeMessage(isAdded() ? getActivity() : getContext(), R.string.please_wait);
         DeviceService.AddReader(Record_Data).enqueue(new Callback<ResponseModel<Boolean>>() {
             @Override
@@ -179,7 +179,7 @@ public class Device_Reader_Create_Edit_Fragment extends Fragment {
         });
     }
 
-    private void UpdateDevice() {
+    private void UpdateReader() {
         Loading.ChangeMessage(isAdded() ? getActivity() : getContext(), R.string.please_wait);
         DeviceService.UpdateReader(Record_Data).enqueue(new Callback<ResponseModel<Boolean>>() {
             @Override
@@ -326,7 +326,7 @@ public class Device_Reader_Create_Edit_Fragment extends Fragment {
         Reader_CE_Binding.SpinnerDeviceReaderCeDirection.setSelection(Selected_ReaderDirection.Position);
     }
 
-    private void Setup_Model_Spinner() {
+    private void Setup_Direction_Spinner() {
         for (ReaderDirectionEnum readerDirectionEnum : ReaderDirectionEnum.values()) {
             // Position is the list size before the add, so it equals the item's index in the
             // adapter. ShowDirectionData passes it straight to setSelection.

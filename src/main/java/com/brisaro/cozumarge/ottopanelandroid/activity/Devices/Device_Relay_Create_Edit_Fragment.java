@@ -125,12 +125,12 @@ public class Device_Relay_Create_Edit_Fragment extends Fragment {
 
         if (IsAddNew){
             Record_Data.DeviceId = DeviceId;
-            AddNewDevice();
+            AddNewRelay();
         }else
-            UpdateDevice();
+            UpdateRelay();
     }
 
-    private void AddNewDevice(){
+    private void AddNewRelay(){
         Loading.ChangeMessage(isAdded() ? getActivity() : getContext(), R.string.please_wait);
         DeviceService.AddRelay(Record_Data).enqueue(new Callback<ResponseModel<Boolean>>() {
             @Override
@@ -170,7 +170,7 @@ public class Device_Relay_Create_Edit_Fragment extends Fragment {
         });
     }
 
-    private void UpdateDevice() {
+    private void UpdateRelay() {
         Loading.ChangeMessage(isAdded() ? getActivity() : getContext(), R.string.please_wait);
         DeviceService.UpdateRelay(Record_Data).enqueue(new Callback<ResponseModel<Boolean>>() {
             @Override
