@@ -40,9 +40,9 @@ public class Device_AdvancedSetting_Fragment extends Fragment {
 
 
         // The format work is left to the host activity.
-        AdvancedSetting_Binding.BtnAdvSetFormatSdCard.setOnClickListener(l->{
+        AdvancedSetting_Binding.BtnAdvSetFormatSdCard.setOnClickListener(view->{
             //sd karti formatla
-            Global_Activity.BtnAdvSetFormatSdCard_OnClick(l);
+            Global_Activity.BtnAdvSetFormatSdCard_OnClick(view);
         });
 
         return AdvancedSetting_Binding.getRoot();
