@@ -189,8 +189,7 @@ public class Device_List_Screen_Fragment extends Fragment {
         DeviceListBinding.RecycleDeviceList.setAdapter(adapter);
 
         // Shows how many devices pass the current filter, not the total loaded.
-        int looseListNumber = list.size();
-        DeviceListBinding.TxtDeviceListCount.setText(String.valueOf(looseListNumber));
+        DeviceListBinding.TxtDeviceListCount.setText(String.valueOf(list.size()));
     }
 
     @Override

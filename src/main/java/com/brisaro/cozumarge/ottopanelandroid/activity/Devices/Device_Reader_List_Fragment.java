@@ -153,8 +153,7 @@ public class Device_Reader_List_Fragment extends Fragment {
         //endregion
 
         //region GET DATA PROCESS
-        Call<List<DeviceReaderDto>> ServiceAction = DeviceService.GetDeviceReaders(StaticData.Global_Data.Get_Current_Company().Id, Device.Id);
-        ServiceAction.enqueue(new Callback<List<DeviceReaderDto>>() {
+        DeviceService.GetDeviceReaders(StaticData.Global_Data.Get_Current_Company().Id, Device.Id).enqueue(new Callback<List<DeviceReaderDto>>() {
             @Override
             public void onResponse(Call<List<DeviceReaderDto>> call, Response<List<DeviceReaderDto>> response) {
                 // The loader is stopped first so it ends on every response branch, including the

@@ -147,8 +147,7 @@ public class Device_Relay_Create_Edit_Fragment extends Fragment {
                         requireActivity().onBackPressed();
                     } else if(resultModel != null && resultModel.ResultEnum() == ApiResultType.ValidationError) {
                         Loading.Stop();
-                        List<ResponseModelError> ModelErrorList = Validate_Control_Api_Error(resultModel.ModelErrors);
-                        String other_Errors = NsValidation.Get_Api_ValiDationErrors(ModelErrorList, isAdded() ? getActivity() : getContext());
+                        String other_Errors = NsValidation.Get_Api_ValiDationErrors(Validate_Control_Api_Error(resultModel.ModelErrors), isAdded() ? getActivity() : getContext());
                         if (!NsValidation.StringIsNull(other_Errors, 1))  
                             OttoToast.makeErrorText(isAdded() ? getActivity() : getContext(), other_Errors, Toast.LENGTH_LONG).show();
                     } else {
@@ -185,8 +184,7 @@ public class Device_Relay_Create_Edit_Fragment extends Fragment {
                         requireActivity().onBackPressed();
                     } else if(resultModel != null && resultModel.ResultEnum() == ApiResultType.ValidationError) {
                         Loading.Stop();
-                        List<ResponseModelError> ModelErrorList = Validate_Control_Api_Error(resultModel.ModelErrors);
-                        String other_Errors = NsValidation.Get_Api_ValiDationErrors(ModelErrorList, isAdded() ? getActivity() : getContext());
+                        String other_Errors = NsValidation.Get_Api_ValiDationErrors(Validate_Control_Api_Error(resultModel.ModelErrors), isAdded() ? getActivity() : getContext());
                         if (!NsValidation.StringIsNull(other_Errors, 1))  
                             OttoToast.makeErrorText(isAdded() ? getActivity() : getContext(), other_Errors, Toast.LENGTH_LONG).show();
                     } else {
