@@ -433,9 +433,9 @@ public class Device_Create_Edit_Fragment extends Fragment {
         }
 
         //Create Adapter
-        ArrayAdapter<SpinnerItemModel> AcModel_Adapter = new ArrayAdapter<>(isAdded()?getActivity():getContext(), R.layout.design_spinner_single_item_layout_view,DeviceModel_SpinnerItemModel_List);
+        ArrayAdapter<SpinnerItemModel> DeviceModel_Adapter = new ArrayAdapter<>(isAdded()?getActivity():getContext(), R.layout.design_spinner_single_item_layout_view,DeviceModel_SpinnerItemModel_List);
         //Set Adapter To Spinner
-        Device_CE_Binding.SpinnerDeviceCeModel.setAdapter(AcModel_Adapter);
+        Device_CE_Binding.SpinnerDeviceCeModel.setAdapter(DeviceModel_Adapter);
 
 
         if(IsAddNew){

@@ -231,7 +231,7 @@ public class Device_Relay_Create_Edit_Fragment extends Fragment {
      * an empty name.
      */
     private List<ResponseModelError> Validate_Control_Api_Error(List<ResponseModelError> ModelError_List) {
-        List<ResponseModelError>  Used_HandleError_List = new ArrayList<>();
+        List<ResponseModelError>  Handled_Error_List = new ArrayList<>();
 
         for (int c = 0; c < ModelError_List.size(); c++) {
             ResponseModelError errorModel = ModelError_List.get(c);
@@ -239,18 +239,18 @@ public class Device_Relay_Create_Edit_Fragment extends Fragment {
 
             if (errorModel.ErrorName.equals("RelayNumber")) {
                 Relay_CE_Binding.TxtDeviceRelayCeRelayNum.setError(NsValidation.Get_Errors_ToString(errorModel));
-                Used_HandleError_List.add(errorModel);
+                Handled_Error_List.add(errorModel);
             }
 
             if (errorModel.ErrorName.equals("RelayName")) {
                 Relay_CE_Binding.TxtDeviceRelayCeRelayName.setError(NsValidation.Get_Errors_ToString(errorModel));
-                Used_HandleError_List.add(errorModel);
+                Handled_Error_List.add(errorModel);
             }
         }
 
         // removeAll drops every element equal to a handled error, not just one copy.
-        if (!Used_HandleError_List.isEmpty())
-            ModelError_List.removeAll(Used_HandleError_List);
+        if (!Handled_Error_List.isEmpty())
+            ModelError_List.removeAll(Handled_Error_List);
 
         return ModelError_List;
     }

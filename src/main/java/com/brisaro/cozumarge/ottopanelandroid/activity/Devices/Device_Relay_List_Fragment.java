@@ -102,13 +102,13 @@ public class Device_Relay_List_Fragment extends Fragment {
                         if (ServiceExtensions.HttpClient_Code_Control(response, isAdded() ? getActivity() : getContext())) {
                             if (response.body() != null) {
                                 if (response.body().Data) {
-                                    Fragment Current_Fragment = new Device_Relay_Create_Edit_Fragment(Device.Id, 0, true);
+                                    Fragment Create_Fragment = new Device_Relay_Create_Edit_Fragment(Device.Id, 0, true);
                                     // The back-stack name is the new fragment's id, which is 0
                                     // until the transaction commits, so every entry is named "0".
                                     getParentFragmentManager()
                                             .beginTransaction()
-                                            .replace(R.id.nav_host_fragment_content_logined_global, Current_Fragment)
-                                            .addToBackStack(String.valueOf(Current_Fragment.getId()))
+                                            .replace(R.id.nav_host_fragment_content_logined_global, Create_Fragment)
+                                            .addToBackStack(String.valueOf(Create_Fragment.getId()))
                                             .commit();
                                 } else {
                                     OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.user_acces_not, Toast.LENGTH_LONG).show();
