@@ -125,12 +125,12 @@ public class Device_Relay_Create_Edit_Fragment extends Fragment {
 
         if (IsAddNew){
             Record_Data.DeviceId = DeviceId;
-            AddNewDevice();
+            AddNewRelay();
         }else
-            UpdateDevice();
+            UpdateRelay();
     }
 
-    private void AddNewDevice(){
+    private void AddNewRelay(){
         Loading.ChangeMessage(isAdded() ? getActivity() : getContext(), R.string.please_wait);
         DeviceService.AddRelay(Record_Data).enqueue(new Callback<ResponseModel<Boolean>>() {
             @Override
@@ -147,8 +147,7 @@ public class Device_Relay_Create_Edit_Fragment extends Fragment {
                         requireActivity().onBackPressed();
                     } else if(resultModel != null && resultModel.ResultEnum() == ApiResultType.ValidationError) {
                         Loading.Stop();
-                        List<ResponseModelError> ModelErrorList = Validate_Control_Api_Error(resultModel.ModelErrors);
-                        String other_Errors = NsValidation.Get_Api_ValiDationErrors(ModelErrorList, isAdded() ? getActivity() : getContext());
+                        String other_Errors = NsValidation.Get_Api_ValiDationErrors(Validate_Control_Api_Error(resultModel.ModelErrors), isAdded() ? getActivity() : getContext());
                         if (!NsValidation.StringIsNull(other_Errors, 1))  
                             OttoToast.makeErrorText(isAdded() ? getActivity() : getContext(), other_Errors, Toast.LENGTH_LONG).show();
                     } else {
@@ -170,7 +169,7 @@ public class Device_Relay_Create_Edit_Fragment extends Fragment {
         });
     }
 
-    private void UpdateDevice() {
+    private void UpdateRelay() {
         Loading.ChangeMessage(isAdded() ? getActivity() : getContext(), R.string.please_wait);
         DeviceService.UpdateRelay(Record_Data).enqueue(new Callback<ResponseModel<Boolean>>() {
             @Override
@@ -185,8 +184,7 @@ public class Device_Relay_Create_Edit_Fragment extends Fragment {
                         requireActivity().onBackPressed();
                     } else if(resultModel != null && resultModel.ResultEnum() == ApiResultType.ValidationError) {
                         Loading.Stop();
-                        List<ResponseModelError> ModelErrorList = Validate_Control_Api_Error(resultModel.ModelErrors);
-                        String other_Errors = NsValidation.Get_Api_ValiDationErrors(ModelErrorList, isAdded() ? getActivity() : getContext());
+                        String other_Errors = NsValidation.Get_Api_ValiDationErrors(Validate_Control_Api_Error(resultModel.ModelErrors), isAdded() ? getActivity() : getContext());
                         if (!NsValidation.StringIsNull(other_Errors, 1))  
                             OttoToast.makeErrorText(isAdded() ? getActivity() : getContext(), other_Errors, Toast.LENGTH_LONG).show();
                     } else {
@@ -233,7 +231,7 @@ public class Device_Relay_Create_Edit_Fragment extends Fragment {
      * an empty name.
      */
     private List<ResponseModelError> Validate_Control_Api_Error(List<ResponseModelError> ModelError_List) {
-        List<ResponseModelError>  Used_HandleError_List = new ArrayList<>();
+        List<ResponseModelError>  Handled_Error_List = new ArrayList<>();
 
         for (int c = 0; c < ModelError_List.size(); c++) {
             ResponseModelError errorModel = ModelError_List.get(c);
@@ -241,18 +239,18 @@ public class Device_Relay_Create_Edit_Fragment extends Fragment {
 
             if (errorModel.ErrorName.equals("RelayNumber")) {
                 Relay_CE_Binding.TxtDeviceRelayCeRelayNum.setError(NsValidation.Get_Errors_ToString(errorModel));
-                Used_HandleError_List.add(errorModel);
+                Handled_Error_List.add(errorModel);
             }
 
             if (errorModel.ErrorName.equals("RelayName")) {
                 Relay_CE_Binding.TxtDeviceRelayCeRelayName.setError(NsValidation.Get_Errors_ToString(errorModel));
-                Used_HandleError_List.add(errorModel);
+                Handled_Error_List.add(errorModel);
             }
         }
 
         // removeAll drops every element equal to a handled error, not just one copy.
-        if (!Used_HandleError_List.isEmpty())
-            ModelError_List.removeAll(Used_HandleError_List);
+        if (!Handled_Error_List.isEmpty())
+            ModelError_List.removeAll(Handled_Error_List);
 
         return ModelError_List;
     }

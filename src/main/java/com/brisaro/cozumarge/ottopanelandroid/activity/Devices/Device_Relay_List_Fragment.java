@@ -24,6 +24,7 @@ import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.ResponseModel;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.Devices.DeviceService;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.User.UserService;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,13 +102,13 @@ public class Device_Relay_List_Fragment extends Fragment {
                         if (ServiceExtensions.HttpClient_Code_Control(response, isAdded() ? getActivity() : getContext())) {
                             if (response.body() != null) {
                                 if (response.body().Data) {
-                                    Fragment Current_Fragment = new Device_Relay_Create_Edit_Fragment(Device.Id, 0, true);
+                                    Fragment Create_Fragment = new Device_Relay_Create_Edit_Fragment(Device.Id, 0, true);
                                     // The back-stack name is the new fragment's id, which is 0
                                     // until the transaction commits, so every entry is named "0".
                                     getParentFragmentManager()
                                             .beginTransaction()
-                                            .replace(R.id.nav_host_fragment_content_logined_global, Current_Fragment)
-                                            .addToBackStack(String.valueOf(Current_Fragment.getId()))
+                                            .replace(R.id.nav_host_fragment_content_logined_global, Create_Fragment)
+                                            .addToBackStack(String.valueOf(Create_Fragment.getId()))
                                             .commit();
                                 } else {
                                     OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.user_acces_not, Toast.LENGTH_LONG).show();
@@ -158,7 +159,7 @@ public class Device_Relay_List_Fragment extends Fragment {
                         } else {
                             // A 403 gets the no-access message and any other failure the generic
                             // one. Both leave the screen.
-                            if (response.code() == 403) {
+                            if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                                 OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.user_acces_not, Toast.LENGTH_LONG).show();
                                 requireActivity().onBackPressed();
                             } else {
