@@ -58,8 +58,8 @@ public class Base_Startup_Login_Navigation_Activity extends AppCompatActivity im
 
     private Toolbar Top_Nav_Bar;                                  //UI Of The Top Nav BAR
 
-    private MenuItem Img_TicketScreenWifi;                        //UI Of The Top Nav Bar Menu Items
-    private MenuItem Img_TicketScreenWOApiService;
+    private MenuItem Img_WifiLive;                                //UI Of The Top Nav Bar Menu Items
+    private MenuItem Img_ServerLive;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,8 +157,8 @@ public class Base_Startup_Login_Navigation_Activity extends AppCompatActivity im
         // The order of these items in tool_menu_with_startup_login matters: index 0 is the server
         // status icon and index 1 is the internet icon. Reordering the menu resource swaps which
         // icon each check updates.
-        Img_TicketScreenWOApiService = menu.getItem(0);
-        Img_TicketScreenWifi = menu.getItem(1);
+        Img_ServerLive = menu.getItem(0);
+        Img_WifiLive = menu.getItem(1);
 
         // The check is started here, not in onCreate, because the menu item fields are only set
         // above. The 1 ms delay lets the first check run just after the menu is built, and the
@@ -190,10 +190,10 @@ public class Base_Startup_Login_Navigation_Activity extends AppCompatActivity im
     protected void CheckInternetAndServerConnection(){
         try {
             if (InternetUtility.IsConnectedInternet(this)) {
-                Img_TicketScreenWifi.setIcon(R.drawable.internet_connection_live_2);
+                Img_WifiLive.setIcon(R.drawable.internet_connection_live_2);
                 CheckServerConnection(true);
             } else {
-                Img_TicketScreenWifi.setIcon(R.drawable.internet_connection_notlive);
+                Img_WifiLive.setIcon(R.drawable.internet_connection_notlive);
                 CheckServerConnection(false);
             }
         }catch (Exception Ex){
@@ -242,9 +242,9 @@ public class Base_Startup_Login_Navigation_Activity extends AppCompatActivity im
 
     private void SetServiceState(boolean ServiceState){
         if (ServiceState) {
-            Img_TicketScreenWOApiService.setIcon(R.drawable.server_connection_live_0);
+            Img_ServerLive.setIcon(R.drawable.server_connection_live_0);
         } else {
-            Img_TicketScreenWOApiService.setIcon(R.drawable.server_connection_not_live);
+            Img_ServerLive.setIcon(R.drawable.server_connection_not_live);
         }
     }
 
