@@ -74,7 +74,7 @@ public class Base_Startup_Login_Navigation_Activity extends AppCompatActivity im
 
     private void SetupToolBar() {
         //UI Initialize To Toolbar
-        Top_Nav_Bar = (Toolbar) findViewById(R.id.appbar_base_startup_login_toolbar);
+        Top_Nav_Bar = findViewById(R.id.appbar_base_startup_login_toolbar);
         setSupportActionBar(Top_Nav_Bar);
 
         ActionBar actionBar = getSupportActionBar();
@@ -91,10 +91,10 @@ public class Base_Startup_Login_Navigation_Activity extends AppCompatActivity im
 
     private void SetupNavigation() {
         //UI Initialize To Navigation Drawer
-        Navigation_Drawer = (DrawerLayout) findViewById(R.id.activity_base_startup_login_drawer_layout);
+        Navigation_Drawer = findViewById(R.id.activity_base_startup_login_drawer_layout);
 
         //UI Initialize To Navigation View
-        Navigation_Drawer_View = (NavigationView) findViewById(R.id.activity_base_startup_login_navigation_view);
+        Navigation_Drawer_View = findViewById(R.id.activity_base_startup_login_navigation_view);
         Navigation_Drawer_View.setNavigationItemSelectedListener(this);
 
         View Drawer_Header = Navigation_Drawer_View.getHeaderView(0);
