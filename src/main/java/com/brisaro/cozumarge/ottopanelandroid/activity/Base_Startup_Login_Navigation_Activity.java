@@ -205,11 +205,9 @@ public class Base_Startup_Login_Navigation_Activity extends AppCompatActivity im
         try {
             // With no internet the ping is skipped and the server is reported as not live at once.
             if (HasDeviceInternet) {
-                Call<ResponseModel<Boolean>> response = CommonService.Ping();
-
                 // Retrofit on Android delivers this callback on the main thread, which is what
                 // allows the menu icons to be changed directly.
-                response.enqueue(new Callback<ResponseModel<Boolean>>() {
+                CommonService.Ping().enqueue(new Callback<ResponseModel<Boolean>>() {
                     @Override
                     public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
                         // The server counts as live only when the body is present, the HTTP code
