@@ -67,6 +67,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -197,7 +198,7 @@ public class Base_Logined_Global_NavigationActivity extends AppCompatActivity im
         CommonService.Ping().enqueue(new Callback<ResponseModel<Boolean>>() {
             @Override
             public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
-                if (response.body() != null && response.isSuccessful() && response.code() == 200) {
+                if (response.body() != null && response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                     if (!response.body().Data) {
                         OttoToast.makeText(getWindow().getContext(), R.string.sunucuya_erisim_reddedildi, Toast.LENGTH_LONG).show();
                         SetServiceState(false);
@@ -409,9 +410,9 @@ public class Base_Logined_Global_NavigationActivity extends AppCompatActivity im
 
     private void Show_Service_Error(Response<?> response) {
         Loading.Stop();
-        if (response.code() == 403) {
+        if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
             OttoToast.makeText(this, R.string.user_acces_not, Toast.LENGTH_LONG).show();
-        } else if (response.code() != 401) {
+        } else if (response.code() != HttpURLConnection.HTTP_UNAUTHORIZED) {
             OttoToast.makeText(this, R.string.process_error, Toast.LENGTH_LONG).show();
         }
     }

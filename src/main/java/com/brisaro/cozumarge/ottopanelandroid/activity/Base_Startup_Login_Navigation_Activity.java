@@ -37,6 +37,7 @@ import com.brisaro.cozumarge.ottopanelandroid.tools.LayoutTool.ScreenManager;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.ResponseModel;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.Common.CommonService;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -212,7 +213,7 @@ public class Base_Startup_Login_Navigation_Activity extends AppCompatActivity im
                     public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
                         // The server counts as live only when the body is present, the HTTP code
                         // is 200 and Data is true. Every other outcome marks it not live.
-                        if (response.body() != null && response.isSuccessful() && response.code() == 200) {
+                        if (response.body() != null && response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                             // Data false means the server answered but refused access. This is the
                             // only case that shows a toast, so plain network failures stay silent.
                             if (!response.body().Data) {
