@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.brisaro.cozumarge.ottopanelandroid.BuildConfig;
 import com.brisaro.cozumarge.ottopanelandroid.R;
 import com.brisaro.cozumarge.ottopanelandroid.databinding.FragmentAppVersionInfoBinding;
 import com.brisaro.cozumarge.ottopanelandroid.tools.AppSetup.DownloadNewVersion;
@@ -46,16 +47,15 @@ public class MobileAppVersionInfo_Fragment extends Fragment {
         // below finds no update.
         if (StaticData.Global_Data.AppVersionInfo == null) {
                 StaticData.Global_Data.AppVersionInfo=new MobileAppVersionDto();
-                StaticData.Global_Data.AppVersionInfo.VersionCode = "1.4";
+                StaticData.Global_Data.AppVersionInfo.VersionCode = BuildConfig.VERSION_NAME;
                 StaticData.Global_Data.AppVersionInfo.Description = "Uygulamanız Güncel" ;
 
             }
 
                 if (StaticData.Global_Data.AppVersionInfo != null) {
 
-                    // This local version literal must match the one compared on the Device_Version
-                    // line.
-                    Txt_AppVersion.setText("1.4");
+                    // The local version shown here is the one compared below.
+                    Txt_AppVersion.setText(BuildConfig.VERSION_NAME);
 
                     Txt_ServerAppDesc.setText(StaticData.Global_Data.AppVersionInfo.Description);
                     Txt_ServerAppVersion.setText(StaticData.Global_Data.AppVersionInfo.VersionCode);
@@ -63,7 +63,7 @@ public class MobileAppVersionInfo_Fragment extends Fragment {
 
                     // The versions are compared part by part, so a server "1.10" is newer than "1.4"
                     // and "1.3.9" older. A comma or any other non-digit parts them like a dot.
-                    if (StringExtensions.CompareVersion("1.4", StaticData.Global_Data.AppVersionInfo.VersionCode) < 0){
+                    if (StringExtensions.CompareVersion(BuildConfig.VERSION_NAME, StaticData.Global_Data.AppVersionInfo.VersionCode) < 0){
 
                         OttoToast.makeText(isAdded() ? getActivity() : getContext(), getString(R.string.please_update_app), Toast.LENGTH_LONG).show();
 

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.brisaro.cozumarge.ottopanelandroid.BuildConfig;
 import com.brisaro.cozumarge.ottopanelandroid.R;
 import com.brisaro.cozumarge.ottopanelandroid.activity.Base_Logined_Global_NavigationActivity;
 import com.brisaro.cozumarge.ottopanelandroid.activity.Company.Company_Select_Fragment_Main;
@@ -108,7 +109,7 @@ public class Login_Fragment extends Fragment {
                                                         localUserInfo.Password = Login_Binding.TxtLoginPassword.getText().toString();
                                                         localUserInfo.UserName = Login_Binding.TxtLoginUserName.getText().toString();
                                                         LocalUserInfo.SetLocalUserInfo(isAdded() ? getActivity() : getContext(), localUserInfo);
-                                                        String newMobileAppVersion = "", mobileAppVersion = "1.4";
+                                                        String newMobileAppVersion = "", mobileAppVersion = BuildConfig.VERSION_NAME;
                                                         if (StaticData.Global_Data.AppVersionInfo != null) {
                                                             newMobileAppVersion = StaticData.Global_Data.AppVersionInfo.VersionCode;
                                                         }
