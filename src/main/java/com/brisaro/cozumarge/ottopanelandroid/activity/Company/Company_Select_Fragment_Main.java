@@ -3,7 +3,6 @@ package com.brisaro.cozumarge.ottopanelandroid.activity.Company;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,8 +33,7 @@ public class Company_Select_Fragment_Main extends FragmentActivity {
         /// CompanySelect - BtnCompanySelectListFind
         /// //////////////////////////////////////////////////////////////////////////
         CompanySelectBinding = FragmentCompanySelectWindowBinding.inflate(getLayoutInflater());
-        View view = CompanySelectBinding.getRoot();
-        setContentView(view);
+        setContentView(CompanySelectBinding.getRoot());
 
        CompanySelectBinding.BtnCompanySelectListFind.setOnClickListener(l->{
            SetListDataSource();
@@ -63,8 +61,7 @@ public class Company_Select_Fragment_Main extends FragmentActivity {
     }
 
     private void setUpRecyclerView() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getWindow().getContext());
-        CompanySelectBinding.RecycleCompanySelectList.setLayoutManager(linearLayoutManager);
+        CompanySelectBinding.RecycleCompanySelectList.setLayoutManager(new LinearLayoutManager(getWindow().getContext()));
         CompanySelectBinding.RecycleCompanySelectList.setHasFixedSize(true);
     }
 
@@ -88,8 +85,7 @@ public class Company_Select_Fragment_Main extends FragmentActivity {
             }
         }
 
-     CompanyListAdapter adapter = new CompanyListAdapter(this.getWindow().getContext(),this ,getSupportFragmentManager(), Filtered_Company_List);
-       CompanySelectBinding.RecycleCompanySelectList.setAdapter(adapter);
+       CompanySelectBinding.RecycleCompanySelectList.setAdapter(new CompanyListAdapter(this.getWindow().getContext(),this ,getSupportFragmentManager(), Filtered_Company_List));
     }
 
    /**
