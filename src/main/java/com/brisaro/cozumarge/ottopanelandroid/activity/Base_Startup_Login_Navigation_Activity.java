@@ -37,6 +37,7 @@ import com.brisaro.cozumarge.ottopanelandroid.tools.LayoutTool.ScreenManager;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.ResponseModel;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.Common.CommonService;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -58,8 +59,8 @@ public class Base_Startup_Login_Navigation_Activity extends AppCompatActivity im
 
     private Toolbar Top_Nav_Bar;                                  //UI Of The Top Nav BAR
 
-    private MenuItem Img_TicketScreenWifi;                        //UI Of The Top Nav Bar Menu Items
-    private MenuItem Img_TicketScreenWOApiService;
+    private MenuItem Img_WifiLive;                                //UI Of The Top Nav Bar Menu Items
+    private MenuItem Img_ServerLive;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +75,7 @@ public class Base_Startup_Login_Navigation_Activity extends AppCompatActivity im
 
     private void SetupToolBar() {
         //UI Initialize To Toolbar
-        Top_Nav_Bar = (Toolbar) findViewById(R.id.appbar_base_startup_login_toolbar);
+        Top_Nav_Bar = findViewById(R.id.appbar_base_startup_login_toolbar);
         setSupportActionBar(Top_Nav_Bar);
 
         ActionBar actionBar = getSupportActionBar();
@@ -91,10 +92,10 @@ public class Base_Startup_Login_Navigation_Activity extends AppCompatActivity im
 
     private void SetupNavigation() {
         //UI Initialize To Navigation Drawer
-        Navigation_Drawer = (DrawerLayout) findViewById(R.id.activity_base_startup_login_drawer_layout);
+        Navigation_Drawer = findViewById(R.id.activity_base_startup_login_drawer_layout);
 
         //UI Initialize To Navigation View
-        Navigation_Drawer_View = (NavigationView) findViewById(R.id.activity_base_startup_login_navigation_view);
+        Navigation_Drawer_View = findViewById(R.id.activity_base_startup_login_navigation_view);
         Navigation_Drawer_View.setNavigationItemSelectedListener(this);
 
         View Drawer_Header = Navigation_Drawer_View.getHeaderView(0);
@@ -157,8 +158,8 @@ public class Base_Startup_Login_Navigation_Activity extends AppCompatActivity im
         // The order of these items in tool_menu_with_startup_login matters: index 0 is the server
         // status icon and index 1 is the internet icon. Reordering the menu resource swaps which
         // icon each check updates.
-        Img_TicketScreenWOApiService = menu.getItem(0);
-        Img_TicketScreenWifi = menu.getItem(1);
+        Img_ServerLive = menu.getItem(0);
+        Img_WifiLive = menu.getItem(1);
 
         // The check is started here, not in onCreate, because the menu item fields are only set
         // above. The 1 ms delay lets the first check run just after the menu is built, and the
@@ -190,10 +191,10 @@ public class Base_Startup_Login_Navigation_Activity extends AppCompatActivity im
     protected void CheckInternetAndServerConnection(){
         try {
             if (InternetUtility.IsConnectedInternet(this)) {
-                Img_TicketScreenWifi.setIcon(R.drawable.internet_connection_live_2);
+                Img_WifiLive.setIcon(R.drawable.internet_connection_live_2);
                 CheckServerConnection(true);
             } else {
-                Img_TicketScreenWifi.setIcon(R.drawable.internet_connection_notlive);
+                Img_WifiLive.setIcon(R.drawable.internet_connection_notlive);
                 CheckServerConnection(false);
             }
         }catch (Exception Ex){
@@ -205,16 +206,14 @@ public class Base_Startup_Login_Navigation_Activity extends AppCompatActivity im
         try {
             // With no internet the ping is skipped and the server is reported as not live at once.
             if (HasDeviceInternet) {
-                Call<ResponseModel<Boolean>> response = CommonService.Ping();
-
                 // Retrofit on Android delivers this callback on the main thread, which is what
                 // allows the menu icons to be changed directly.
-                response.enqueue(new Callback<ResponseModel<Boolean>>() {
+                CommonService.Ping().enqueue(new Callback<ResponseModel<Boolean>>() {
                     @Override
                     public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
                         // The server counts as live only when the body is present, the HTTP code
                         // is 200 and Data is true. Every other outcome marks it not live.
-                        if (response.body() != null && response.isSuccessful() && response.code() == 200) {
+                        if (response.body() != null && response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
                             // Data false means the server answered but refused access. This is the
                             // only case that shows a toast, so plain network failures stay silent.
                             if (!response.body().Data) {
@@ -242,9 +241,9 @@ public class Base_Startup_Login_Navigation_Activity extends AppCompatActivity im
 
     private void SetServiceState(boolean ServiceState){
         if (ServiceState) {
-            Img_TicketScreenWOApiService.setIcon(R.drawable.server_connection_live_0);
+            Img_ServerLive.setIcon(R.drawable.server_connection_live_0);
         } else {
-            Img_TicketScreenWOApiService.setIcon(R.drawable.server_connection_not_live);
+            Img_ServerLive.setIcon(R.drawable.server_connection_not_live);
         }
     }
 
