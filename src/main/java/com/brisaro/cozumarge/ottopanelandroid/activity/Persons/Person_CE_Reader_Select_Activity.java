@@ -19,6 +19,7 @@ import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.Devices.Adapters.Dev
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.Devices.DeviceReaderDto;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.Devices.DeviceService;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,7 +121,7 @@ public class Person_CE_Reader_Select_Activity extends AppCompatActivity {
                     SetListDataSource();
 
                 }
-                else if(response.code()==403){
+                else if(response.code()==HttpURLConnection.HTTP_FORBIDDEN){
                     OttoToast.makeText(getWindow().getContext(),R.string.user_acces_not, Toast.LENGTH_LONG).show();
                     onBackPressed();
                 }

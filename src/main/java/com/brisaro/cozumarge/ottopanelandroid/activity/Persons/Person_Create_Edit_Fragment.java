@@ -45,6 +45,7 @@ import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.Devices.DeviceServ
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.Persons.FilterService;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.Persons.PersonService;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -255,7 +256,7 @@ public class Person_Create_Edit_Fragment extends Fragment {
                 if (ServiceExtensions.HttpClient_Code_Control(response, Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext()) == false) {
                     // A 403 gets its own permission message. Every other failed code gets the
                     // generic error.
-                    if (response.code() == 403) {
+                    if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                         OttoToast.makeText(Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext(), R.string.user_acces_not, Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -336,7 +337,7 @@ public class Person_Create_Edit_Fragment extends Fragment {
                 if(!isAdded()) return;
 
                 if (ServiceExtensions.HttpClient_Code_Control(response, Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext()) == false) {
-                    if (response.code() == 403) {
+                    if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                         OttoToast.makeText(Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext(), R.string.user_acces_not, Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -502,7 +503,7 @@ public class Person_Create_Edit_Fragment extends Fragment {
 
                     if (!NsValidation.StringIsNull(ValidationErrors, 1))
                     {
-                        OttoToast.makeErrorText(Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext(), ValidationErrors, 1).show();
+                        OttoToast.makeErrorText(Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext(), ValidationErrors, Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
@@ -551,7 +552,7 @@ public class Person_Create_Edit_Fragment extends Fragment {
 
                     if (!NsValidation.StringIsNull(ValidationErrors, 1))
                     {
-                        OttoToast.makeErrorText(Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext(), ValidationErrors, 1).show();
+                        OttoToast.makeErrorText(Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext(), ValidationErrors, Toast.LENGTH_LONG).show();
                         return;
                     }
                 }

@@ -33,6 +33,7 @@ import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.ResponseModel;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.Persons.PersonService;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.User.UserService;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -363,7 +364,7 @@ public class Person_Detail_Fragment extends Fragment {
 
                     //Tabloyu doldur
                     Set_PersonAccessReaderList_DataSource();
-                } else if (response.code() == 403) {
+                } else if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                     OttoToast.makeText((isAdded() ? getActivity() : getContext()), R.string.user_acces_not, Toast.LENGTH_LONG).show();
                     requireActivity().onBackPressed();
                 } else {
@@ -406,7 +407,7 @@ public class Person_Detail_Fragment extends Fragment {
 
                     //Tabloyu doldur
                     Set_PersonDeviceDataStateList_DataSource();
-                } else if (response.code() == 403) {
+                } else if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                     OttoToast.makeText((isAdded() ? getActivity() : getContext()), R.string.user_acces_not, Toast.LENGTH_LONG).show();
                     requireActivity().onBackPressed();
                 } else {

@@ -33,6 +33,7 @@ import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.ResponseModel;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.Persons.PersonService;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.User.UserService;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -169,7 +170,7 @@ public class Person_List_Screen_Fragment extends Fragment {
                     }
                     Person_List_Model_List =Get_PlateAction_ListModel_Response;
                     SetListDataSource();
-                }else if(response.code()==403)
+                }else if(response.code()==HttpURLConnection.HTTP_FORBIDDEN)
                 {
                     OttoToast.makeText(isAdded()? getActivity(): getContext(), R.string.user_acces_not, Toast.LENGTH_LONG).show();
                     requireActivity().onBackPressed();
