@@ -332,7 +332,7 @@ public class PersonFilter_Create_Edit_Fragment extends Fragment {
                 if (result != null && result.ResultEnum() == ApiResultType.Success) {
                     // In edit mode the record comes from the server and is sent back on save, so
                     // fields not shown on this form keep their loaded values.
-                    Record_Data = (FilterDto) result.Data;
+                    Record_Data = result.Data;
                     ShowFilterData();
                 } else {
                     Loading.Stop();

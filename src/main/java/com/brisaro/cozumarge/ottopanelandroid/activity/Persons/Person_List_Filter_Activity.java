@@ -63,13 +63,13 @@ public class Person_List_Filter_Activity extends AppCompatActivity
      */
     private void Bind_Controls()
     {
-        Btn_Person_List_Filter_Ok = (Button) findViewById(R.id.Btn_Person_List_Filter_Ok);
+        Btn_Person_List_Filter_Ok = findViewById(R.id.Btn_Person_List_Filter_Ok);
         Btn_Person_List_Filter_Ok.setOnClickListener(this::Btn_Person_List_Filter_Ok_OnClick);
 
-        Spinner_PersonFilter_Filter1 = (Spinner) findViewById(R.id.Spinner_PersonFilter_Filter1);
-        Spinner_PersonFilter_Filter2 = (Spinner) findViewById(R.id.Spinner_PersonFilter_Filter2);
-        Spinner_PersonFilter_Filter3 = (Spinner) findViewById(R.id.Spinner_PersonFilter_Filter3);
-        Spinner_PersonFilter_Filter4 = (Spinner) findViewById(R.id.Spinner_PersonFilter_Filter4);
+        Spinner_PersonFilter_Filter1 = findViewById(R.id.Spinner_PersonFilter_Filter1);
+        Spinner_PersonFilter_Filter2 = findViewById(R.id.Spinner_PersonFilter_Filter2);
+        Spinner_PersonFilter_Filter3 = findViewById(R.id.Spinner_PersonFilter_Filter3);
+        Spinner_PersonFilter_Filter4 = findViewById(R.id.Spinner_PersonFilter_Filter4);
 
         Filter_Spinner_Setup();
     }
