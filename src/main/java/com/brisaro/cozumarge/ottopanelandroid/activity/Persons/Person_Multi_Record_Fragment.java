@@ -497,10 +497,10 @@ public class Person_Multi_Record_Fragment extends Fragment {
                 Multi_Record_Binding.BtnPersonCEExpandFilter.performClick();
 
         //Filter spinner alanlarını, item listelerine göre dolduralım
-        ArrayAdapter<SpinnerItemModel> Filter1_Adapter = new ArrayAdapter(isAdded() ? getActivity() : getContext(), R.layout.design_spinner_single_item_layout_view, Filter1_SpinnerItemModel_List);
-        ArrayAdapter<SpinnerItemModel> Filter2_Adapter = new ArrayAdapter(isAdded() ? getActivity() : getContext(), R.layout.design_spinner_single_item_layout_view, Filter2_SpinnerItemModel_List);
-        ArrayAdapter<SpinnerItemModel> Filter3_Adapter = new ArrayAdapter(isAdded() ? getActivity() : getContext(), R.layout.design_spinner_single_item_layout_view, Filter3_SpinnerItemModel_List);
-        ArrayAdapter<SpinnerItemModel> Filter4_Adapter = new ArrayAdapter(isAdded() ? getActivity() : getContext(), R.layout.design_spinner_single_item_layout_view, Filter4_SpinnerItemModel_List);
+        ArrayAdapter<SpinnerItemModel> Filter1_Adapter = new ArrayAdapter<>(isAdded() ? getActivity() : getContext(), R.layout.design_spinner_single_item_layout_view, Filter1_SpinnerItemModel_List);
+        ArrayAdapter<SpinnerItemModel> Filter2_Adapter = new ArrayAdapter<>(isAdded() ? getActivity() : getContext(), R.layout.design_spinner_single_item_layout_view, Filter2_SpinnerItemModel_List);
+        ArrayAdapter<SpinnerItemModel> Filter3_Adapter = new ArrayAdapter<>(isAdded() ? getActivity() : getContext(), R.layout.design_spinner_single_item_layout_view, Filter3_SpinnerItemModel_List);
+        ArrayAdapter<SpinnerItemModel> Filter4_Adapter = new ArrayAdapter<>(isAdded() ? getActivity() : getContext(), R.layout.design_spinner_single_item_layout_view, Filter4_SpinnerItemModel_List);
         Multi_Record_Binding.SpinnerPersonCEFilter1.setAdapter(Filter1_Adapter);
         Multi_Record_Binding.SpinnerPersonCEFilter2.setAdapter(Filter2_Adapter);
         Multi_Record_Binding.SpinnerPersonCEFilter3.setAdapter(Filter3_Adapter);
