@@ -155,14 +155,14 @@ public class Person_Multi_Record_Fragment extends Fragment {
     }
 
     private void BtnPersonCEReaderAdd_Click(View view) {
-        Intent Person_CE_ReaderSelect_Activity = new Intent(isAdded() ? getActivity() : getContext(), Person_CE_Reader_Select_Activity.class);
+        Intent Person_CE_Reader_Select_Intent = new Intent(isAdded() ? getActivity() : getContext(), Person_CE_Reader_Select_Activity.class);
         ArrayList<Integer> CurrentSelectedReaderIdList = new ArrayList<>();
         for (PersonAccessReaderDto reader : Record_Data.PersonAccessReaders) {
             CurrentSelectedReaderIdList.add(reader.ReaderId);
         }
         // The ids already on the record go to the selection screen as an ArrayList<Integer> extra.
-        Person_CE_ReaderSelect_Activity.putExtra(Person_CE_Reader_Select_Activity.CURRENT_PERSON_ACCESS_READER_ID_LIST_KEY, CurrentSelectedReaderIdList);
-        Select_Readers_Launcher.launch(Person_CE_ReaderSelect_Activity);
+        Person_CE_Reader_Select_Intent.putExtra(Person_CE_Reader_Select_Activity.CURRENT_PERSON_ACCESS_READER_ID_LIST_KEY, CurrentSelectedReaderIdList);
+        Select_Readers_Launcher.launch(Person_CE_Reader_Select_Intent);
     }
 
     private void BtnPersonCEReaderRelayAdd_Click(View view) {
@@ -171,8 +171,8 @@ public class Person_Multi_Record_Fragment extends Fragment {
         PersonAccessReaderDto CurrentReader = Record_Data.PersonAccessReaders.get(CurrentReaderPosition);
         Intent Person_CE_Reader_Relay_Select_Intent = new Intent(isAdded() ? getActivity() : getContext(), Person_CE_Reader_Relay_Select_Activity.class);
         ArrayList<Integer> CurrentSelectedReaderRelayIdList = new ArrayList<>();
-        for (PersonAccessReaderRelayDto reader : CurrentReader.PersonAccessReaderRelays) {
-            CurrentSelectedReaderRelayIdList.add(reader.DeviceRelayId);
+        for (PersonAccessReaderRelayDto relay : CurrentReader.PersonAccessReaderRelays) {
+            CurrentSelectedReaderRelayIdList.add(relay.DeviceRelayId);
         }
         // The relay selection is scoped to the device that owns this reader.
         Person_CE_Reader_Relay_Select_Intent.putExtra(Person_CE_Reader_Relay_Select_Activity.CURRENT_PERSON_ACCESS_DEVICEID_KEY, CurrentReader.Reader.DeviceId);
@@ -248,8 +248,8 @@ public class Person_Multi_Record_Fragment extends Fragment {
                         requireActivity().onBackPressed();
                     } else if (Result != null && Result.ResultEnum() == ApiResultType.ValidationError) {
                         Loading.Stop();
-                        List<ResponseModelError> ModelError = Validate_Control_Api_Error(Result.ModelErrors);
-                        String MessageStr = NsValidation.Get_Api_ValiDationErrors(ModelError, isAdded() ? getActivity() : getContext());
+                        List<ResponseModelError> Remaining_Errors = Validate_Control_Api_Error(Result.ModelErrors);
+                        String MessageStr = NsValidation.Get_Api_ValiDationErrors(Remaining_Errors, isAdded() ? getActivity() : getContext());
                         // The toast appears only when an error remains after the field mapping. If
                         // every error went to a field, the inline messages are all the user sees.
                         if (!NsValidation.StringIsNull(MessageStr, 1))//Kontrole aykırı verialar varsa
@@ -342,7 +342,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
      * toast. The passed list is modified in place.
      */
     private List<ResponseModelError> Validate_Control_Api_Error(List<ResponseModelError> ModelErrors) {
-        List<ResponseModelError> ResultErrors = new ArrayList<>();
+        List<ResponseModelError> Removed_Errors = new ArrayList<>();
         for (int i = 0; i < ModelErrors.size(); i++) {
             ResponseModelError ModelError = ModelErrors.get(i);
             // Entries with a blank name cannot be mapped to a field and stay in the list
@@ -351,17 +351,17 @@ public class Person_Multi_Record_Fragment extends Fragment {
                 continue;
             if (ModelError.ErrorName.equals("EmCardId_Start")) {
                 Multi_Record_Binding.TxtMultiRecordCardStart.setError(NsValidation.Get_Errors_ToString(ModelError));
-                ResultErrors.add(ModelError);
+                Removed_Errors.add(ModelError);
             }
             if (ModelError.ErrorName.equals("EmCardId_End")) {
                 Multi_Record_Binding.TxtMultiRecordCardEnd.setError(NsValidation.Get_Errors_ToString(ModelError));
-                ResultErrors.add(ModelError);
+                Removed_Errors.add(ModelError);
             }
             // The combined range error is shown on the start field, next to the count limit
             // message.
             if (ModelError.ErrorName.equals("EmCardId_Start_End")) {
                 Multi_Record_Binding.TxtMultiRecordCardStart.setError(NsValidation.Get_Errors_ToString(ModelError));
-                ResultErrors.add(ModelError);
+                Removed_Errors.add(ModelError);
             }
             // Filter errors only expand the filter panel. They are not removed, so they still
             // appear in the returned list and the toast.
@@ -372,8 +372,8 @@ public class Person_Multi_Record_Fragment extends Fragment {
                 if (!PersonFilterLayoutIsExpanded)
                     Multi_Record_Binding.BtnPersonCEExpandFilter.performClick();
         }
-        if (!ResultErrors.isEmpty())
-            ModelErrors.removeAll(ResultErrors);
+        if (!Removed_Errors.isEmpty())
+            ModelErrors.removeAll(Removed_Errors);
         return ModelErrors;
     }
 
@@ -399,8 +399,8 @@ public class Person_Multi_Record_Fragment extends Fragment {
     }
 
     private void Set_AccessReader_DataSource() {
-        LinearLayoutManager LinearLayout = new LinearLayoutManager(isAdded() ? getActivity() : getContext());
-        Multi_Record_Binding.RecyclePersonCEAccessList.setLayoutManager(LinearLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(isAdded() ? getActivity() : getContext());
+        Multi_Record_Binding.RecyclePersonCEAccessList.setLayoutManager(layoutManager);
         // The fixed size flag tells the RecyclerView that adapter changes do not resize it.
         Multi_Record_Binding.RecyclePersonCEAccessList.setHasFixedSize(true);
         ReaderAdapter = new PersonAccessReader_PersonCE_DataAdapter(isAdded() ? getActivity() : getContext(), requireActivity(), getParentFragmentManager(), Record_Data.PersonAccessReaders, this::BtnPersonCEReaderRelayAdd_Click);
@@ -683,8 +683,8 @@ public class Person_Multi_Record_Fragment extends Fragment {
                                     Loading.Stop();
                                     if (!isAdded()) return;
                                     if (ServiceExtensions.HttpClient_Code_Control(response, isAdded() ? getActivity() : getContext())) {
-                                        List<DeviceRelayDto> DeviceReaderList = response.body();
-                                        if (DeviceReaderList == null) {
+                                        List<DeviceRelayDto> DeviceRelayList = response.body();
+                                        if (DeviceRelayList == null) {
                                             OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
                                             Log.e("GetReaders", "CompanyDeviceReadersList == null");
                                             return;
@@ -695,7 +695,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
                                         int ReaderRelay_Row_Last_Index = CurrentReader.PersonAccessReaderRelays.size();
 
                                         //Set default data
-                                        for (DeviceRelayDto entry : DeviceReaderList) {
+                                        for (DeviceRelayDto entry : DeviceRelayList) {
                                             PersonAccessReaderRelayDto RelayDataModel = new PersonAccessReaderRelayDto();
                                             RelayDataModel.DeviceRelayId = entry.Id;
                                             RelayDataModel.DeviceRelay = entry;
@@ -710,10 +710,10 @@ public class Person_Multi_Record_Fragment extends Fragment {
                                             // The row binding is rebound onto the existing item
                                             // view to reach that row's nested relay RecyclerView
                                             // and its adapter.
-                                            DesignListItemPersonCeAccessReaderBinding RowWiewBinding = DesignListItemPersonCeAccessReaderBinding.bind(currentView);
-                                            RecyclerView.Adapter<?> adapter = RowWiewBinding.RecyclePersonCEAccessRelayList.getAdapter();
+                                            DesignListItemPersonCeAccessReaderBinding RowViewBinding = DesignListItemPersonCeAccessReaderBinding.bind(currentView);
+                                            RecyclerView.Adapter<?> adapter = RowViewBinding.RecyclePersonCEAccessRelayList.getAdapter();
                                             if (adapter != null) {
-                                                adapter.notifyItemRangeInserted(ReaderRelay_Row_Last_Index, DeviceReaderList.size());
+                                                adapter.notifyItemRangeInserted(ReaderRelay_Row_Last_Index, DeviceRelayList.size());
                                             }
                                         }
                                     } else {
