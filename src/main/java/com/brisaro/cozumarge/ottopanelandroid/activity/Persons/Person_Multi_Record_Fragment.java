@@ -612,7 +612,6 @@ public class Person_Multi_Record_Fragment extends Fragment {
                                             return;
                                         }
                                         //Set default data
-                                        int ReaderRow_Last_Index = Record_Data.PersonAccessReaders.size();
                                         for (DeviceReaderDto entry : CompanyDeviceReadersList) {
                                             PersonAccessReaderDto DataModel = new PersonAccessReaderDto();
                                             // The reader rows point at Record_Data.Id, the id of
@@ -706,11 +705,10 @@ public class Person_Multi_Record_Fragment extends Fragment {
                                         //CurrentReader data update
                                         RecyclerView.ViewHolder holder = Multi_Record_Binding.RecyclePersonCEAccessList.findViewHolderForAdapterPosition(CurrentReaderRowIndex);
                                         if (holder != null) {
-                                            View currentView = holder.itemView;
                                             // The row binding is rebound onto the existing item
                                             // view to reach that row's nested relay RecyclerView
                                             // and its adapter.
-                                            DesignListItemPersonCeAccessReaderBinding RowViewBinding = DesignListItemPersonCeAccessReaderBinding.bind(currentView);
+                                            DesignListItemPersonCeAccessReaderBinding RowViewBinding = DesignListItemPersonCeAccessReaderBinding.bind(holder.itemView);
                                             RecyclerView.Adapter<?> adapter = RowViewBinding.RecyclePersonCEAccessRelayList.getAdapter();
                                             if (adapter != null) {
                                                 adapter.notifyItemRangeInserted(ReaderRelay_Row_Last_Index, DeviceRelayList.size());
