@@ -202,9 +202,9 @@ public class Person_Create_Edit_Fragment extends Fragment {
 
         Person_CE_Binding.SwState.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // An inactive person is shown with a red background.
-                if(b == false)
+                if(isChecked == false)
                     Person_CE_Binding.SwState.setBackgroundResource(R.color.redAlertColor);
                 else
                     Person_CE_Binding.SwState.setBackgroundResource(R.drawable.otto_datalabel_textview_layout);
@@ -360,12 +360,12 @@ public class Person_Create_Edit_Fragment extends Fragment {
 
                 for (DeviceRelayDto Selected_Relay :
                         CompanyDeviceRelaysList) {
-                    PersonAccessReaderRelayDto PAR = new PersonAccessReaderRelayDto();
-                    PAR.DeviceRelayId = Selected_Relay.Id;
-                    PAR.DeviceRelay = Selected_Relay;
-                    PAR.PersonAccessReaderId = Selected_PAR.Id;
+                    PersonAccessReaderRelayDto ReaderRelay = new PersonAccessReaderRelayDto();
+                    ReaderRelay.DeviceRelayId = Selected_Relay.Id;
+                    ReaderRelay.DeviceRelay = Selected_Relay;
+                    ReaderRelay.PersonAccessReaderId = Selected_PAR.Id;
 
-                    Selected_PAR.PersonAccessReaderRelays.add(PAR);
+                    Selected_PAR.PersonAccessReaderRelays.add(ReaderRelay);
                 }
 
                 // Only a row that is currently laid out has a view holder. When this returns null,
