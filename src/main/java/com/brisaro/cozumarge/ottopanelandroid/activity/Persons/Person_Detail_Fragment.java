@@ -51,8 +51,8 @@ public class Person_Detail_Fragment extends Fragment {
 
     public Person_Detail_Fragment() { }
 
-    public Person_Detail_Fragment(PersonListDto _PersonListData) {
-        this.PersonListData = _PersonListData;
+    public Person_Detail_Fragment(PersonListDto personListData) {
+        this.PersonListData = personListData;
         Bundle bundle = new Bundle();
         bundle.putSerializable("PersonListData", this.PersonListData);
         setArguments(bundle);
@@ -195,9 +195,9 @@ public class Person_Detail_Fragment extends Fragment {
                 if (NsValidation.StringIsNull(PersonListData.EmailAddress, 5))
                     return;
 
-                Uri number = Uri.parse(String.format("mailto:%s", PersonListData.EmailAddress));
+                Uri mailAddress = Uri.parse(String.format("mailto:%s", PersonListData.EmailAddress));
                 // ACTION_SENDTO with a mailto: URI limits the chooser to apps that handle email.
-                Intent sendIntent = new Intent(Intent.ACTION_SENDTO, number);
+                Intent sendIntent = new Intent(Intent.ACTION_SENDTO, mailAddress);
 
                 startActivity(sendIntent);
             }
@@ -234,10 +234,10 @@ public class Person_Detail_Fragment extends Fragment {
                             // from the form skips this screen. Both transactions are queued and
                             // run in this order.
                             getParentFragmentManager().popBackStack();
-                            Fragment person_create_first = new Person_Create_Edit_Fragment(PersonListData.Id, false);
+                            Fragment personEditFragment = new Person_Create_Edit_Fragment(PersonListData.Id, false);
                             getParentFragmentManager().beginTransaction()
-                                    .replace(R.id.nav_host_fragment_content_logined_global, person_create_first)
-                                    .addToBackStack(String.valueOf(person_create_first.getId()))
+                                    .replace(R.id.nav_host_fragment_content_logined_global, personEditFragment)
+                                    .addToBackStack(String.valueOf(personEditFragment.getId()))
                                     .commit();
                         } else {
                             OttoToast.makeText((isAdded() ? getActivity() : getContext()), R.string.user_acces_not, Toast.LENGTH_LONG).show();
@@ -286,16 +286,16 @@ public class Person_Detail_Fragment extends Fragment {
                                         if (!isAdded()) return;
 
                                         if (ServiceExtensions.HttpClient_Code_Control(response, requireActivity())) {
-                                            ResponseModel<Boolean> getData = response.body();
+                                            ResponseModel<Boolean> result = response.body();
                                             // Only Success leaves the screen, after hiding the
                                             // keyboard. NotFound shows its own error and keeps the
                                             // screen open. Any other result, or a failed code
                                             // check, shows the generic error.
-                                            if (getData != null && getData.ResultEnum() == ApiResultType.Success) {
+                                            if (result != null && result.ResultEnum() == ApiResultType.Success) {
                                                 Loading.Stop();
                                                 ScreenManager.HideKeyboard(requireActivity());
                                                 requireActivity().onBackPressed();
-                                            } else if (getData != null && getData.ResultEnum() == ApiResultType.NotFound) {
+                                            } else if (result != null && result.ResultEnum() == ApiResultType.NotFound) {
                                                 Loading.Stop();
                                                 OttoToast.makeErrorText((isAdded() ? getActivity() : getContext()), getString(R.string.silmek_stenen_kisi_bilgisi_bulunamadi), Toast.LENGTH_LONG).show();
                                             } else {
