@@ -113,8 +113,8 @@ public class Person_List_Screen_Fragment extends Fragment {
                     if (response.body()!=null)
                     {
                         if (response.body().Data){
-                            Fragment frg_ = new Person_Create_Edit_Fragment(0,true);
-                            getParentFragmentManager().beginTransaction().replace(R.id.nav_host_fragment_content_logined_global, frg_).addToBackStack(String.valueOf(frg_.getId())).commit();
+                            Fragment NextFragment = new Person_Create_Edit_Fragment(0,true);
+                            getParentFragmentManager().beginTransaction().replace(R.id.nav_host_fragment_content_logined_global, NextFragment).addToBackStack(String.valueOf(NextFragment.getId())).commit();
                         }else
                             OttoToast.makeText(isAdded()? getActivity(): getContext(), R.string.user_acces_not, Toast.LENGTH_LONG).show();
                     }
@@ -158,17 +158,17 @@ public class Person_List_Screen_Fragment extends Fragment {
                 if (!isAdded()) return;
                 if (ServiceExtensions.HttpClient_Code_Control(response,requireActivity()))
                 {
-                    List<PersonListDto> Get_PlateAction_ListModel_Response=response.body();
+                    List<PersonListDto> ResponseData=response.body();
                     // A success code with an empty body counts as an error. The screen is closed
                     // rather than showing a stale list.
-                    if(Get_PlateAction_ListModel_Response==null)
+                    if(ResponseData==null)
                     {
                         OttoToast.makeText(isAdded()? getActivity(): getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
                         Log.e("PlateActionReport", "Get_PlateAction_ListModel_Response == null");
                         requireActivity().onBackPressed();
                         return;
                     }
-                    Person_List_Model_List =Get_PlateAction_ListModel_Response;
+                    Person_List_Model_List =ResponseData;
                     SetListDataSource();
                 }else if(response.code()==HttpURLConnection.HTTP_FORBIDDEN)
                 {
@@ -208,8 +208,8 @@ public class Person_List_Screen_Fragment extends Fragment {
     //region filter
     private void Img_Person_List_Filter_OnClick(View v)
     {
-        Intent Person_List_Filter_Activity=new Intent(isAdded()? getActivity(): getContext(), Person_List_Filter_Activity.class);
-        requireActivity().startActivity(Person_List_Filter_Activity);
+        Intent Person_List_Filter_Intent=new Intent(isAdded()? getActivity(): getContext(), Person_List_Filter_Activity.class);
+        requireActivity().startActivity(Person_List_Filter_Intent);
     }
 
     /**
@@ -253,7 +253,7 @@ public class Person_List_Screen_Fragment extends Fragment {
         // is handled by the null-view check below.
         PersonListBinding.SpinnerPersonStateList.setSelection(Selected_PersonState_State.Position,false);
 
-        PersonListBinding.SpinnerPersonStateList.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+        PersonListBinding.SpinnerPersonStateList.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // When there is no row view, the callback returns without changing the filter or
