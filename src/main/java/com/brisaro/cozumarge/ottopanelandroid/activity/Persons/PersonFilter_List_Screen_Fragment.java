@@ -203,19 +203,19 @@ public class PersonFilter_List_Screen_Fragment extends Fragment {
      */
     private void SetListDataSource() {
 
-        List<FilterDto> temp = new ArrayList<>();
+        List<FilterDto> SelectedTypeFilterList = new ArrayList<>();
 
         for (FilterDto x : FilterList) {
 
             if (x.FilterDataType == Selected_FilterType.Id) {
-                temp.add(x);
+                SelectedTypeFilterList.add(x);
             }
         }
 
-        PersonFilter_List_DataAdapter DataAdapter = new PersonFilter_List_DataAdapter(isAdded() ? getActivity() : getContext(), requireActivity(), getParentFragmentManager(), temp);
+        PersonFilter_List_DataAdapter DataAdapter = new PersonFilter_List_DataAdapter(isAdded() ? getActivity() : getContext(), requireActivity(), getParentFragmentManager(), SelectedTypeFilterList);
 
         PersonFilterListBinding.RecyclePersonFilterList.setAdapter(DataAdapter);
-        PersonFilterListBinding.TxtPersonFilterListCount.setText(String.valueOf(temp.size()));
+        PersonFilterListBinding.TxtPersonFilterListCount.setText(String.valueOf(SelectedTypeFilterList.size()));
     }
 
     /**
@@ -252,8 +252,8 @@ public class PersonFilter_List_Screen_Fragment extends Fragment {
 
         }
 
-        ArrayAdapter<SpinnerItemModel> ReaderTypeAdapter = new ArrayAdapter<>(isAdded() ? getActivity() : getContext(), R.layout.design_spinner_single_item_layout_view, FilterType_SpinnerItemModel_List);
-        PersonFilterListBinding.SpinnerPersonFilterType.setAdapter(ReaderTypeAdapter);
+        ArrayAdapter<SpinnerItemModel> FilterTypeAdapter = new ArrayAdapter<>(isAdded() ? getActivity() : getContext(), R.layout.design_spinner_single_item_layout_view, FilterType_SpinnerItemModel_List);
+        PersonFilterListBinding.SpinnerPersonFilterType.setAdapter(FilterTypeAdapter);
 
         PersonFilterListBinding.SpinnerPersonFilterType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
