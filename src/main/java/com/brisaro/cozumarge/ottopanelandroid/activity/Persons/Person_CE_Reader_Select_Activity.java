@@ -87,9 +87,8 @@ public class Person_CE_Reader_Select_Activity extends AppCompatActivity {
 
     private void LoadDataToList(){
         Loading.ChangeMessage(getWindow().getContext(),R.string.please_wait);
-        Call<List<DeviceReaderDto>> call= DeviceService.GetReaders(StaticData.Global_Data.Get_Current_Company().Id,CurrentReaderIdList,null);
 
-        call.enqueue(new Callback<List<DeviceReaderDto>>() {
+        DeviceService.GetReaders(StaticData.Global_Data.Get_Current_Company().Id,CurrentReaderIdList,null).enqueue(new Callback<List<DeviceReaderDto>>() {
             @Override
             public void onResponse(Call<List<DeviceReaderDto>> call, Response<List<DeviceReaderDto>> response) {
                 // Stopped before branching so the loading message is closed on every response

@@ -78,8 +78,7 @@ public class Person_List_Filter_Activity extends AppCompatActivity
     {
         Loading.ChangeMessage(getWindow().getContext(), R.string.please_wait);
         // Filters are requested for the currently selected company only.
-        Call<List<FilterDto>> call = FilterService.GetCompanyPersonFilters(StaticData.Global_Data.Get_Current_Company().Id);
-        call.enqueue(new Callback<List<FilterDto>>()
+        FilterService.GetCompanyPersonFilters(StaticData.Global_Data.Get_Current_Company().Id).enqueue(new Callback<List<FilterDto>>()
         {
             @Override
             public void onResponse(Call<List<FilterDto>> call, Response<List<FilterDto>> response)

@@ -232,8 +232,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
 
     private void AddNewMultiPerson() {
         Loading.ChangeMessage(isAdded() ? getActivity() : getContext(), R.string.please_wait);
-        Call<ResponseModel<Boolean>> call = PersonService.AddMultiPerson(Record_Data);
-        call.enqueue(new Callback<ResponseModel<Boolean>>() {
+        PersonService.AddMultiPerson(Record_Data).enqueue(new Callback<ResponseModel<Boolean>>() {
             @Override
             public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
                 Loading.Stop();
@@ -445,8 +444,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
     private void Load_Filter_Data() {
         Loading.ChangeMessage(isAdded() ? getActivity() : getContext(), R.string.please_wait);
         // The filters belong to the currently selected company.
-        Call<List<FilterDto>> call = FilterService.GetCompanyPersonFilters(StaticData.Global_Data.Get_Current_Company().Id);
-        call.enqueue(new Callback<List<FilterDto>>() {
+        FilterService.GetCompanyPersonFilters(StaticData.Global_Data.Get_Current_Company().Id).enqueue(new Callback<List<FilterDto>>() {
             @Override
             public void onResponse(Call<List<FilterDto>> call, Response<List<FilterDto>> response) {
                 Loading.Stop();
@@ -598,8 +596,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
                             Loading.ChangeMessage(isAdded() ? getActivity() : getContext(), R.string.please_wait);
                             // Only the newly selected reader ids are fetched. The returned readers
                             // are appended after any readers already on the record.
-                            Call<List<DeviceReaderDto>> call = DeviceService.GetReaders(StaticData.Global_Data.Get_Current_Company().Id, null, CompanyDevices_Reader_Selected_ReaderIds);
-                            call.enqueue(new Callback<List<DeviceReaderDto>>() {
+                            DeviceService.GetReaders(StaticData.Global_Data.Get_Current_Company().Id, null, CompanyDevices_Reader_Selected_ReaderIds).enqueue(new Callback<List<DeviceReaderDto>>() {
                                 @Override
                                 public void onResponse(Call<List<DeviceReaderDto>> call, Response<List<DeviceReaderDto>> response) {
                                     Loading.Stop();
@@ -675,8 +672,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
                         if (!DeviceRelay_Selected_RelayIds.isEmpty()) {
                             //Cihaz bilgilerini Serviseden çekelim
                             Loading.ChangeMessage(isAdded() ? getActivity() : getContext(), R.string.please_wait);
-                            Call<List<DeviceRelayDto>> call = DeviceService.GetRelays(StaticData.Global_Data.Get_Current_Company().Id, CurrentReader.Reader.DeviceId, null, DeviceRelay_Selected_RelayIds);
-                            call.enqueue(new Callback<List<DeviceRelayDto>>() {
+                            DeviceService.GetRelays(StaticData.Global_Data.Get_Current_Company().Id, CurrentReader.Reader.DeviceId, null, DeviceRelay_Selected_RelayIds).enqueue(new Callback<List<DeviceRelayDto>>() {
                                 @Override
                                 public void onResponse(Call<List<DeviceRelayDto>> call, Response<List<DeviceRelayDto>> response) {
                                     Loading.Stop();
