@@ -19,6 +19,7 @@ import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.Devices.Adapters.Dev
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Models.Devices.DeviceReaderDto;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.Devices.DeviceService;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,9 +87,8 @@ public class Person_CE_Reader_Select_Activity extends AppCompatActivity {
 
     private void LoadDataToList(){
         Loading.ChangeMessage(getWindow().getContext(),R.string.please_wait);
-        Call<List<DeviceReaderDto>> call= DeviceService.GetReaders(StaticData.Global_Data.Get_Current_Company().Id,CurrentReaderIdList,null);
 
-        call.enqueue(new Callback<List<DeviceReaderDto>>() {
+        DeviceService.GetReaders(StaticData.Global_Data.Get_Current_Company().Id,CurrentReaderIdList,null).enqueue(new Callback<List<DeviceReaderDto>>() {
             @Override
             public void onResponse(Call<List<DeviceReaderDto>> call, Response<List<DeviceReaderDto>> response) {
                 // Stopped before branching so the loading message is closed on every response
@@ -120,7 +120,7 @@ public class Person_CE_Reader_Select_Activity extends AppCompatActivity {
                     SetListDataSource();
 
                 }
-                else if(response.code()==403){
+                else if(response.code()==HttpURLConnection.HTTP_FORBIDDEN){
                     OttoToast.makeText(getWindow().getContext(),R.string.user_acces_not, Toast.LENGTH_LONG).show();
                     onBackPressed();
                 }

@@ -45,6 +45,7 @@ import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.Devices.DeviceServ
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.Persons.FilterService;
 import com.brisaro.cozumarge.ottopanelandroid.webApi.Services.Persons.PersonService;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -201,9 +202,9 @@ public class Person_Create_Edit_Fragment extends Fragment {
 
         Person_CE_Binding.SwState.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // An inactive person is shown with a red background.
-                if(b == false)
+                if(isChecked == false)
                     Person_CE_Binding.SwState.setBackgroundResource(R.color.redAlertColor);
                 else
                     Person_CE_Binding.SwState.setBackgroundResource(R.drawable.otto_datalabel_textview_layout);
@@ -255,7 +256,7 @@ public class Person_Create_Edit_Fragment extends Fragment {
                 if (ServiceExtensions.HttpClient_Code_Control(response, Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext()) == false) {
                     // A 403 gets its own permission message. Every other failed code gets the
                     // generic error.
-                    if (response.code() == 403) {
+                    if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                         OttoToast.makeText(Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext(), R.string.user_acces_not, Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -336,7 +337,7 @@ public class Person_Create_Edit_Fragment extends Fragment {
                 if(!isAdded()) return;
 
                 if (ServiceExtensions.HttpClient_Code_Control(response, Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext()) == false) {
-                    if (response.code() == 403) {
+                    if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                         OttoToast.makeText(Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext(), R.string.user_acces_not, Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -359,12 +360,12 @@ public class Person_Create_Edit_Fragment extends Fragment {
 
                 for (DeviceRelayDto Selected_Relay :
                         CompanyDeviceRelaysList) {
-                    PersonAccessReaderRelayDto PAR = new PersonAccessReaderRelayDto();
-                    PAR.DeviceRelayId = Selected_Relay.Id;
-                    PAR.DeviceRelay = Selected_Relay;
-                    PAR.PersonAccessReaderId = Selected_PAR.Id;
+                    PersonAccessReaderRelayDto ReaderRelay = new PersonAccessReaderRelayDto();
+                    ReaderRelay.DeviceRelayId = Selected_Relay.Id;
+                    ReaderRelay.DeviceRelay = Selected_Relay;
+                    ReaderRelay.PersonAccessReaderId = Selected_PAR.Id;
 
-                    Selected_PAR.PersonAccessReaderRelays.add(PAR);
+                    Selected_PAR.PersonAccessReaderRelays.add(ReaderRelay);
                 }
 
                 // Only a row that is currently laid out has a view holder. When this returns null,
@@ -502,7 +503,7 @@ public class Person_Create_Edit_Fragment extends Fragment {
 
                     if (!NsValidation.StringIsNull(ValidationErrors, 1))
                     {
-                        OttoToast.makeErrorText(Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext(), ValidationErrors, 1).show();
+                        OttoToast.makeErrorText(Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext(), ValidationErrors, Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
@@ -551,7 +552,7 @@ public class Person_Create_Edit_Fragment extends Fragment {
 
                     if (!NsValidation.StringIsNull(ValidationErrors, 1))
                     {
-                        OttoToast.makeErrorText(Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext(), ValidationErrors, 1).show();
+                        OttoToast.makeErrorText(Person_Create_Edit_Fragment.this.isAdded() ? Person_Create_Edit_Fragment.this.getActivity() : Person_Create_Edit_Fragment.this.getContext(), ValidationErrors, Toast.LENGTH_LONG).show();
                         return;
                     }
                 }

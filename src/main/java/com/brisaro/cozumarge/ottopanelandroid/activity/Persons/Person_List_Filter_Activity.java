@@ -63,13 +63,13 @@ public class Person_List_Filter_Activity extends AppCompatActivity
      */
     private void Bind_Controls()
     {
-        Btn_Person_List_Filter_Ok = (Button) findViewById(R.id.Btn_Person_List_Filter_Ok);
+        Btn_Person_List_Filter_Ok = findViewById(R.id.Btn_Person_List_Filter_Ok);
         Btn_Person_List_Filter_Ok.setOnClickListener(this::Btn_Person_List_Filter_Ok_OnClick);
 
-        Spinner_PersonFilter_Filter1 = (Spinner) findViewById(R.id.Spinner_PersonFilter_Filter1);
-        Spinner_PersonFilter_Filter2 = (Spinner) findViewById(R.id.Spinner_PersonFilter_Filter2);
-        Spinner_PersonFilter_Filter3 = (Spinner) findViewById(R.id.Spinner_PersonFilter_Filter3);
-        Spinner_PersonFilter_Filter4 = (Spinner) findViewById(R.id.Spinner_PersonFilter_Filter4);
+        Spinner_PersonFilter_Filter1 = findViewById(R.id.Spinner_PersonFilter_Filter1);
+        Spinner_PersonFilter_Filter2 = findViewById(R.id.Spinner_PersonFilter_Filter2);
+        Spinner_PersonFilter_Filter3 = findViewById(R.id.Spinner_PersonFilter_Filter3);
+        Spinner_PersonFilter_Filter4 = findViewById(R.id.Spinner_PersonFilter_Filter4);
 
         Filter_Spinner_Setup();
     }
@@ -78,8 +78,7 @@ public class Person_List_Filter_Activity extends AppCompatActivity
     {
         Loading.ChangeMessage(getWindow().getContext(), R.string.please_wait);
         // Filters are requested for the currently selected company only.
-        Call<List<FilterDto>> call = FilterService.GetCompanyPersonFilters(StaticData.Global_Data.Get_Current_Company().Id);
-        call.enqueue(new Callback<List<FilterDto>>()
+        FilterService.GetCompanyPersonFilters(StaticData.Global_Data.Get_Current_Company().Id).enqueue(new Callback<List<FilterDto>>()
         {
             @Override
             public void onResponse(Call<List<FilterDto>> call, Response<List<FilterDto>> response)

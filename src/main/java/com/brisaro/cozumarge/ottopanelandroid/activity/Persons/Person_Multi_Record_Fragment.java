@@ -155,14 +155,14 @@ public class Person_Multi_Record_Fragment extends Fragment {
     }
 
     private void BtnPersonCEReaderAdd_Click(View view) {
-        Intent Person_CE_ReaderSelect_Activity = new Intent(isAdded() ? getActivity() : getContext(), Person_CE_Reader_Select_Activity.class);
+        Intent Person_CE_Reader_Select_Intent = new Intent(isAdded() ? getActivity() : getContext(), Person_CE_Reader_Select_Activity.class);
         ArrayList<Integer> CurrentSelectedReaderIdList = new ArrayList<>();
         for (PersonAccessReaderDto reader : Record_Data.PersonAccessReaders) {
             CurrentSelectedReaderIdList.add(reader.ReaderId);
         }
         // The ids already on the record go to the selection screen as an ArrayList<Integer> extra.
-        Person_CE_ReaderSelect_Activity.putExtra(Person_CE_Reader_Select_Activity.CURRENT_PERSON_ACCESS_READER_ID_LIST_KEY, CurrentSelectedReaderIdList);
-        Select_Readers_Launcher.launch(Person_CE_ReaderSelect_Activity);
+        Person_CE_Reader_Select_Intent.putExtra(Person_CE_Reader_Select_Activity.CURRENT_PERSON_ACCESS_READER_ID_LIST_KEY, CurrentSelectedReaderIdList);
+        Select_Readers_Launcher.launch(Person_CE_Reader_Select_Intent);
     }
 
     private void BtnPersonCEReaderRelayAdd_Click(View view) {
@@ -171,8 +171,8 @@ public class Person_Multi_Record_Fragment extends Fragment {
         PersonAccessReaderDto CurrentReader = Record_Data.PersonAccessReaders.get(CurrentReaderPosition);
         Intent Person_CE_Reader_Relay_Select_Intent = new Intent(isAdded() ? getActivity() : getContext(), Person_CE_Reader_Relay_Select_Activity.class);
         ArrayList<Integer> CurrentSelectedReaderRelayIdList = new ArrayList<>();
-        for (PersonAccessReaderRelayDto reader : CurrentReader.PersonAccessReaderRelays) {
-            CurrentSelectedReaderRelayIdList.add(reader.DeviceRelayId);
+        for (PersonAccessReaderRelayDto relay : CurrentReader.PersonAccessReaderRelays) {
+            CurrentSelectedReaderRelayIdList.add(relay.DeviceRelayId);
         }
         // The relay selection is scoped to the device that owns this reader.
         Person_CE_Reader_Relay_Select_Intent.putExtra(Person_CE_Reader_Relay_Select_Activity.CURRENT_PERSON_ACCESS_DEVICEID_KEY, CurrentReader.Reader.DeviceId);
@@ -232,8 +232,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
 
     private void AddNewMultiPerson() {
         Loading.ChangeMessage(isAdded() ? getActivity() : getContext(), R.string.please_wait);
-        Call<ResponseModel<Boolean>> call = PersonService.AddMultiPerson(Record_Data);
-        call.enqueue(new Callback<ResponseModel<Boolean>>() {
+        PersonService.AddMultiPerson(Record_Data).enqueue(new Callback<ResponseModel<Boolean>>() {
             @Override
             public void onResponse(Call<ResponseModel<Boolean>> call, Response<ResponseModel<Boolean>> response) {
                 Loading.Stop();
@@ -248,8 +247,8 @@ public class Person_Multi_Record_Fragment extends Fragment {
                         requireActivity().onBackPressed();
                     } else if (Result != null && Result.ResultEnum() == ApiResultType.ValidationError) {
                         Loading.Stop();
-                        List<ResponseModelError> ModelError = Validate_Control_Api_Error(Result.ModelErrors);
-                        String MessageStr = NsValidation.Get_Api_ValiDationErrors(ModelError, isAdded() ? getActivity() : getContext());
+                        List<ResponseModelError> Remaining_Errors = Validate_Control_Api_Error(Result.ModelErrors);
+                        String MessageStr = NsValidation.Get_Api_ValiDationErrors(Remaining_Errors, isAdded() ? getActivity() : getContext());
                         // The toast appears only when an error remains after the field mapping. If
                         // every error went to a field, the inline messages are all the user sees.
                         if (!NsValidation.StringIsNull(MessageStr, 1))//Kontrole aykırı verialar varsa
@@ -342,7 +341,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
      * toast. The passed list is modified in place.
      */
     private List<ResponseModelError> Validate_Control_Api_Error(List<ResponseModelError> ModelErrors) {
-        List<ResponseModelError> ResultErrors = new ArrayList<>();
+        List<ResponseModelError> Removed_Errors = new ArrayList<>();
         for (int i = 0; i < ModelErrors.size(); i++) {
             ResponseModelError ModelError = ModelErrors.get(i);
             // Entries with a blank name cannot be mapped to a field and stay in the list
@@ -351,17 +350,17 @@ public class Person_Multi_Record_Fragment extends Fragment {
                 continue;
             if (ModelError.ErrorName.equals("EmCardId_Start")) {
                 Multi_Record_Binding.TxtMultiRecordCardStart.setError(NsValidation.Get_Errors_ToString(ModelError));
-                ResultErrors.add(ModelError);
+                Removed_Errors.add(ModelError);
             }
             if (ModelError.ErrorName.equals("EmCardId_End")) {
                 Multi_Record_Binding.TxtMultiRecordCardEnd.setError(NsValidation.Get_Errors_ToString(ModelError));
-                ResultErrors.add(ModelError);
+                Removed_Errors.add(ModelError);
             }
             // The combined range error is shown on the start field, next to the count limit
             // message.
             if (ModelError.ErrorName.equals("EmCardId_Start_End")) {
                 Multi_Record_Binding.TxtMultiRecordCardStart.setError(NsValidation.Get_Errors_ToString(ModelError));
-                ResultErrors.add(ModelError);
+                Removed_Errors.add(ModelError);
             }
             // Filter errors only expand the filter panel. They are not removed, so they still
             // appear in the returned list and the toast.
@@ -372,8 +371,8 @@ public class Person_Multi_Record_Fragment extends Fragment {
                 if (!PersonFilterLayoutIsExpanded)
                     Multi_Record_Binding.BtnPersonCEExpandFilter.performClick();
         }
-        if (!ResultErrors.isEmpty())
-            ModelErrors.removeAll(ResultErrors);
+        if (!Removed_Errors.isEmpty())
+            ModelErrors.removeAll(Removed_Errors);
         return ModelErrors;
     }
 
@@ -399,8 +398,8 @@ public class Person_Multi_Record_Fragment extends Fragment {
     }
 
     private void Set_AccessReader_DataSource() {
-        LinearLayoutManager LinearLayout = new LinearLayoutManager(isAdded() ? getActivity() : getContext());
-        Multi_Record_Binding.RecyclePersonCEAccessList.setLayoutManager(LinearLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(isAdded() ? getActivity() : getContext());
+        Multi_Record_Binding.RecyclePersonCEAccessList.setLayoutManager(layoutManager);
         // The fixed size flag tells the RecyclerView that adapter changes do not resize it.
         Multi_Record_Binding.RecyclePersonCEAccessList.setHasFixedSize(true);
         ReaderAdapter = new PersonAccessReader_PersonCE_DataAdapter(isAdded() ? getActivity() : getContext(), requireActivity(), getParentFragmentManager(), Record_Data.PersonAccessReaders, this::BtnPersonCEReaderRelayAdd_Click);
@@ -445,8 +444,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
     private void Load_Filter_Data() {
         Loading.ChangeMessage(isAdded() ? getActivity() : getContext(), R.string.please_wait);
         // The filters belong to the currently selected company.
-        Call<List<FilterDto>> call = FilterService.GetCompanyPersonFilters(StaticData.Global_Data.Get_Current_Company().Id);
-        call.enqueue(new Callback<List<FilterDto>>() {
+        FilterService.GetCompanyPersonFilters(StaticData.Global_Data.Get_Current_Company().Id).enqueue(new Callback<List<FilterDto>>() {
             @Override
             public void onResponse(Call<List<FilterDto>> call, Response<List<FilterDto>> response) {
                 Loading.Stop();
@@ -497,10 +495,10 @@ public class Person_Multi_Record_Fragment extends Fragment {
                 Multi_Record_Binding.BtnPersonCEExpandFilter.performClick();
 
         //Filter spinner alanlarını, item listelerine göre dolduralım
-        ArrayAdapter<SpinnerItemModel> Filter1_Adapter = new ArrayAdapter(isAdded() ? getActivity() : getContext(), R.layout.design_spinner_single_item_layout_view, Filter1_SpinnerItemModel_List);
-        ArrayAdapter<SpinnerItemModel> Filter2_Adapter = new ArrayAdapter(isAdded() ? getActivity() : getContext(), R.layout.design_spinner_single_item_layout_view, Filter2_SpinnerItemModel_List);
-        ArrayAdapter<SpinnerItemModel> Filter3_Adapter = new ArrayAdapter(isAdded() ? getActivity() : getContext(), R.layout.design_spinner_single_item_layout_view, Filter3_SpinnerItemModel_List);
-        ArrayAdapter<SpinnerItemModel> Filter4_Adapter = new ArrayAdapter(isAdded() ? getActivity() : getContext(), R.layout.design_spinner_single_item_layout_view, Filter4_SpinnerItemModel_List);
+        ArrayAdapter<SpinnerItemModel> Filter1_Adapter = new ArrayAdapter<>(isAdded() ? getActivity() : getContext(), R.layout.design_spinner_single_item_layout_view, Filter1_SpinnerItemModel_List);
+        ArrayAdapter<SpinnerItemModel> Filter2_Adapter = new ArrayAdapter<>(isAdded() ? getActivity() : getContext(), R.layout.design_spinner_single_item_layout_view, Filter2_SpinnerItemModel_List);
+        ArrayAdapter<SpinnerItemModel> Filter3_Adapter = new ArrayAdapter<>(isAdded() ? getActivity() : getContext(), R.layout.design_spinner_single_item_layout_view, Filter3_SpinnerItemModel_List);
+        ArrayAdapter<SpinnerItemModel> Filter4_Adapter = new ArrayAdapter<>(isAdded() ? getActivity() : getContext(), R.layout.design_spinner_single_item_layout_view, Filter4_SpinnerItemModel_List);
         Multi_Record_Binding.SpinnerPersonCEFilter1.setAdapter(Filter1_Adapter);
         Multi_Record_Binding.SpinnerPersonCEFilter2.setAdapter(Filter2_Adapter);
         Multi_Record_Binding.SpinnerPersonCEFilter3.setAdapter(Filter3_Adapter);
@@ -598,8 +596,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
                             Loading.ChangeMessage(isAdded() ? getActivity() : getContext(), R.string.please_wait);
                             // Only the newly selected reader ids are fetched. The returned readers
                             // are appended after any readers already on the record.
-                            Call<List<DeviceReaderDto>> call = DeviceService.GetReaders(StaticData.Global_Data.Get_Current_Company().Id, null, CompanyDevices_Reader_Selected_ReaderIds);
-                            call.enqueue(new Callback<List<DeviceReaderDto>>() {
+                            DeviceService.GetReaders(StaticData.Global_Data.Get_Current_Company().Id, null, CompanyDevices_Reader_Selected_ReaderIds).enqueue(new Callback<List<DeviceReaderDto>>() {
                                 @Override
                                 public void onResponse(Call<List<DeviceReaderDto>> call, Response<List<DeviceReaderDto>> response) {
                                     Loading.Stop();
@@ -612,7 +609,6 @@ public class Person_Multi_Record_Fragment extends Fragment {
                                             return;
                                         }
                                         //Set default data
-                                        int ReaderRow_Last_Index = Record_Data.PersonAccessReaders.size();
                                         for (DeviceReaderDto entry : CompanyDeviceReadersList) {
                                             PersonAccessReaderDto DataModel = new PersonAccessReaderDto();
                                             // The reader rows point at Record_Data.Id, the id of
@@ -676,15 +672,14 @@ public class Person_Multi_Record_Fragment extends Fragment {
                         if (!DeviceRelay_Selected_RelayIds.isEmpty()) {
                             //Cihaz bilgilerini Serviseden çekelim
                             Loading.ChangeMessage(isAdded() ? getActivity() : getContext(), R.string.please_wait);
-                            Call<List<DeviceRelayDto>> call = DeviceService.GetRelays(StaticData.Global_Data.Get_Current_Company().Id, CurrentReader.Reader.DeviceId, null, DeviceRelay_Selected_RelayIds);
-                            call.enqueue(new Callback<List<DeviceRelayDto>>() {
+                            DeviceService.GetRelays(StaticData.Global_Data.Get_Current_Company().Id, CurrentReader.Reader.DeviceId, null, DeviceRelay_Selected_RelayIds).enqueue(new Callback<List<DeviceRelayDto>>() {
                                 @Override
                                 public void onResponse(Call<List<DeviceRelayDto>> call, Response<List<DeviceRelayDto>> response) {
                                     Loading.Stop();
                                     if (!isAdded()) return;
                                     if (ServiceExtensions.HttpClient_Code_Control(response, isAdded() ? getActivity() : getContext())) {
-                                        List<DeviceRelayDto> DeviceReaderList = response.body();
-                                        if (DeviceReaderList == null) {
+                                        List<DeviceRelayDto> DeviceRelayList = response.body();
+                                        if (DeviceRelayList == null) {
                                             OttoToast.makeText(isAdded() ? getActivity() : getContext(), R.string.process_error, Toast.LENGTH_LONG).show();
                                             Log.e("GetReaders", "CompanyDeviceReadersList == null");
                                             return;
@@ -695,7 +690,7 @@ public class Person_Multi_Record_Fragment extends Fragment {
                                         int ReaderRelay_Row_Last_Index = CurrentReader.PersonAccessReaderRelays.size();
 
                                         //Set default data
-                                        for (DeviceRelayDto entry : DeviceReaderList) {
+                                        for (DeviceRelayDto entry : DeviceRelayList) {
                                             PersonAccessReaderRelayDto RelayDataModel = new PersonAccessReaderRelayDto();
                                             RelayDataModel.DeviceRelayId = entry.Id;
                                             RelayDataModel.DeviceRelay = entry;
@@ -706,14 +701,13 @@ public class Person_Multi_Record_Fragment extends Fragment {
                                         //CurrentReader data update
                                         RecyclerView.ViewHolder holder = Multi_Record_Binding.RecyclePersonCEAccessList.findViewHolderForAdapterPosition(CurrentReaderRowIndex);
                                         if (holder != null) {
-                                            View currentView = holder.itemView;
                                             // The row binding is rebound onto the existing item
                                             // view to reach that row's nested relay RecyclerView
                                             // and its adapter.
-                                            DesignListItemPersonCeAccessReaderBinding RowWiewBinding = DesignListItemPersonCeAccessReaderBinding.bind(currentView);
-                                            RecyclerView.Adapter<?> adapter = RowWiewBinding.RecyclePersonCEAccessRelayList.getAdapter();
+                                            DesignListItemPersonCeAccessReaderBinding RowViewBinding = DesignListItemPersonCeAccessReaderBinding.bind(holder.itemView);
+                                            RecyclerView.Adapter<?> adapter = RowViewBinding.RecyclePersonCEAccessRelayList.getAdapter();
                                             if (adapter != null) {
-                                                adapter.notifyItemRangeInserted(ReaderRelay_Row_Last_Index, DeviceReaderList.size());
+                                                adapter.notifyItemRangeInserted(ReaderRelay_Row_Last_Index, DeviceRelayList.size());
                                             }
                                         }
                                     } else {
