@@ -87,12 +87,12 @@ public class Person_Sync_Fragment  extends Fragment {
                 if (ServiceExtensions.HttpClient_Code_Control(response,requireActivity()))
                 {
 
-                    List<PersonSyncDataDto> Get_PlateAction_ListModel_Response = response.body();
+                    List<PersonSyncDataDto> ResponseData = response.body();
 
                     // A null body counts as an error. An empty list is accepted, and the count
                     // then shows 0.
-                    if(Get_PlateAction_ListModel_Response != null) {
-                        StaticData.PersonSyncDataList = Get_PlateAction_ListModel_Response;
+                    if(ResponseData != null) {
+                        StaticData.PersonSyncDataList = ResponseData;
                         SetListDataSource();
                     }
                     else
